@@ -1,0 +1,90 @@
+package galvatro.com.cmd.ex;
+
+import net.sf.json.JSONObject;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+import galvatro.com.cmd.CmdBase;
+import galvatro.com.cmd.annotation.CmdType;
+import galvatro.com.cmd.enums.CmdCtrlEnum;
+import galvatro.com.cmd.request.Cmd26HRequest;
+import galvatro.com.cmd.response.Cmd26HResponse;
+import galvatro.com.cmd.response.DeviceCommandResponse;
+import galvatro.com.cmd.response.SensorResponseToDevice;
+import galvatro.com.service.impl.ServiceCallbackImpl;
+
+/**
+ * 上传日均温度和采集率
+ **/
+@CmdType(ctrlWord = CmdCtrlEnum.Cmd26H, response = Cmd26HResponse.class, request = Cmd26HRequest.class)
+public class Cmd26H extends CmdBase {
+
+    /**
+     * Parses a frame from the device, forwards it to the server, then acknowledges it; false only
+     * if parsing fails.
+     */
+    private static final Logger log = LoggerFactory.getLogger(Cmd26H.class);
+
+    @Override
+    public boolean exeCmdByDevice() {
+        Cmd26HResponse response = null;
+
+        //正常数据处理
+        try {
+            response = byteToObj(cmdBytes, Cmd26HResponse.class);
+        } catch (Exception e) {
+            log.error(e.getMessage(), e);
+            // A frame that fails to parse is neither forwarded nor acknowledged.
+            return false;
+        }
+
+        serverBridge.requestToServer(deviceInfo.getDeviceCode(), CmdCtrlEnum.Cmd26H, JSONObject.fromObject(response), new ServiceCallbackImpl<Object>());
+        //回复生长传感器收到数据
+        SensorResponseToDevice responseToDevice = new SensorResponseToDevice();
+        responseToDevice.setCode(new byte[]{(byte) 0xAA, 0x55});
+        // The acknowledgement echoes the received frame identification.
+        responseToDevice.setFrameIdentification(response.getFrameIdentification());
+        byte[] bytes = objToBytes(responseToDevice);
+        sendUdpInfoToDevice(bytes);
+
+        return true;
+    }
+
+    /**
+     * An empty device reply counts as success with no command response attached.
+     */
+    @Override
+    public DeviceCommandResponse exeCmdByServer() {
+
+        sendUdpInfoToDevice();
+        DeviceCommandResponse response = deviceResponse();
+        // Must precede the general failure check; the text must match checkDeviceResponse exactly.
+        if (!response.isSuccess() && response.getMessage().equals("no data")) {
+            return DeviceCommandResponse.success();
+        }
+        if (!response.isSuccess()) {
+            return response;
+        }
+
+        Cmd26HResponse cmd26HResponse = (Cmd26HResponse) deviceResponseObj;
+        //回复生长传感器收到数据
+        SensorResponseToDevice responseToDevice = new SensorResponseToDevice();
+        responseToDevice.setCode(new byte[]{(byte) 0xAA, 0x55});
+        responseToDevice.setFrameIdentification(cmd26HResponse.getFrameIdentification());
+        byte[] bytes = objToBytes(responseToDevice);
+        sendUdpInfoToDevice(bytes);
+
+        response.setCmdResponse(cmd26HResponse);
+        return response;
+    }
+
+    @Override
+    public DeviceCommandResponse checkDeviceResponse(byte[] bytes) {
+        // Exactly 12 bytes means no data; null or any other length passes.
+        if (bytes != null && bytes.length == 12) {
+            return DeviceCommandResponse.fail(500, "no data");
+        }
+        return DeviceCommandResponse.success();
+    }
+}

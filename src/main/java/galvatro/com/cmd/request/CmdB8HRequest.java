@@ -1,0 +1,19 @@
+package galvatro.com.cmd.request;
+
+import lombok.AccessLevel;
+import lombok.AllArgsConstructor;
+import lombok.Builder;
+import lombok.Data;
+import galvatro.com.cmd.annotation.CmdField;
+
+/**
+ * B8H：请求读取策略集
+ */
+@Builder
+@AllArgsConstructor(access = AccessLevel.PACKAGE)
+@Data
+public class CmdB8HRequest {
+    // 通道号
+    @CmdField(order = 1, length = 1)
+    private int channelNo;
+}
