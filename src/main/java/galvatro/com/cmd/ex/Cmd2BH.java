@@ -39,7 +39,7 @@ public class Cmd2BH extends CmdBase {
             return false;
         }
 
-        serverBridge.requestToServer(deviceInfo.getDeviceCode(), CmdCtrlEnum.Cmd2BH, JSONObject.fromObject(response), new ServiceCallbackImpl<Object>());
+        serverBridge.requestToServer(deviceInfo.getDeviceCode(), CmdCtrlEnum.Cmd2BH, JSONObject.fromObject(response), new ServiceCallbackImpl());
         //回复生长传感器收到数据
         SensorResponseToDevice responseToDevice = new SensorResponseToDevice();
         responseToDevice.setCode(new byte[]{(byte) 0xAA, 0x55});
