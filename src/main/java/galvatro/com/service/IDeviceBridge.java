@@ -71,7 +71,7 @@ public interface IDeviceBridge {
      * The call returns a response and also takes two callbacks: a ServiceCallback for the command
      * result and a CapPicCallback for the capture itself.
      */
-    DeviceCommandResponse capture(String deviceCode , int channelNo , int picNum , ServiceCallback<DeviceCommandResponse> serviceCallback , CapPicCallback capCallback);
+    DeviceCommandResponse capture(String deviceCode , int channelNo , int preset , ServiceCallback<DeviceCommandResponse> serviceCallback , CapPicCallback capCallback);
 
     /**
      * The device is named by deviceImei here, where most other methods take deviceCode.
@@ -100,25 +100,25 @@ public interface IDeviceBridge {
 	 * 远程调制
 	 * @param deviceCode
 	 * @param password
-	 * @param index
-	 * @param value
 	 * @param channelNo
+	 * @param actionCmd
+	 * @param actionParam
 	 * @return
 	 */
-    DeviceCommandResponse remoteModulation(String deviceCode, String password, int index, int value, int channelNo);
+    DeviceCommandResponse remoteModulation(String deviceCode, String password, int channelNo, int actionCmd, int actionParam);
 
     /**
      * 打开实时视频
      * @param deviceCode
      * @param channelNo
      * @param streamType
+     * @param ssrc
      * @param protocol 传输协议
-     * @param port
      * @param streamServerIp    视频流服务器的 IP
      * @param streamServerPort  视频流服务器的端口
      * @return
      */
-    DeviceCommandResponse startPlayRealtimeVideo(String deviceCode, int channelNo, int streamType, int protocol, int port , String streamServerIp,
+    DeviceCommandResponse startPlayRealtimeVideo(String deviceCode, int channelNo, int streamType, int ssrc, int protocol , String streamServerIp,
 			int streamServerPort);
 
     /**
@@ -126,12 +126,12 @@ public interface IDeviceBridge {
      * @param deviceCode
      * @param channelNo
      * @param streamType
-     * @param port
+     * @param protocol
      * @param streamServerIp
      * @param streamServerPort
      * @return
      */
-    DeviceCommandResponse startPlayRealtimeVideo(String deviceCode, int channelNo, int streamType, int port , String streamServerIp,
+    DeviceCommandResponse startPlayRealtimeVideo(String deviceCode, int channelNo, int streamType, int protocol , String streamServerIp,
 			int streamServerPort);
 
     /**
@@ -148,10 +148,10 @@ public interface IDeviceBridge {
      * @param deviceCode
      * @param channelNo
      * @param operation
-     * @param streamServerPort
+     * @param ssrc
      * @return
      */
-    DeviceCommandResponse endPlayRealtimeVideo(String deviceCode, int channelNo, int operation, int streamServerPort);
+    DeviceCommandResponse endPlayRealtimeVideo(String deviceCode, int channelNo, int operation, int ssrc);
 
     /**
      * 设置抓拍策略
@@ -174,12 +174,12 @@ public interface IDeviceBridge {
 	 * 开关门
 	 * @param deviceCode
 	 * @param password
-	 * @param doorType
-	 * @param doorCodeType
-	 * @param doorCode
+	 * @param ip
+	 * @param port
+	 * @param cardNo
 	 * @return
 	 */
-    DeviceCommandResponse Cmd06H(String deviceCode, String password, String doorType, int doorCodeType, String doorCode);
+    DeviceCommandResponse Cmd06H(String deviceCode, String password, String ip, int port, String cardNo);
 
     /**
      * 重启设备
@@ -193,14 +193,14 @@ public interface IDeviceBridge {
      * @param deviceCode
      * @return
      */
-    DeviceCommandResponse CmdCAH(String deviceCode, int channelNo, int upgradeMode, String softVersion, long softSize, int softFileNums);
+    DeviceCommandResponse CmdCAH(String deviceCode, int password, int channelNo, String fileName, long packageNum, int upgradeType);
 
     /**
      * 硬件版本升级
      * @param deviceCode
      * @return
      */
-    DeviceCommandResponse CmdCAH(String deviceCode, int channelNo, int upgradeMode, String softVersion, int softFileNums, UpgradeCallback upgradeCallback);
+    DeviceCommandResponse CmdCAH(String deviceCode, int password, int channelNo, String fileName, int upgradeType, UpgradeCallback upgradeCallback);
 
     /**
      * 查询硬件版本信息
@@ -416,45 +416,45 @@ public interface IDeviceBridge {
      * 图像参数设置
      * @param deviceCode        设备code
      * @param password          密码
-     * @param channelNo         通道号
      * @param brightness        亮度
      * @param contrast          对比度
      * @param saturation        饱和度
-     * @param chroma            色品
+     * @param color             色彩
+     * @param imageSize         图像大小
      * @return
      */
-    DeviceCommandResponse setPicParams(String deviceCode, String password, int channelNo, int brightness, int contrast,
-                                       int saturation, int chroma);
+    DeviceCommandResponse setPicParams(String deviceCode, String password, int brightness, int contrast, int saturation,
+                                       int color, int imageSize);
 
     /**
      * 下载文件
      * @param deviceCode
-     * @param remoteFilePath
-     * @param localFilePath
+     * @param password
+     * @param fileName
      * @param callback
      * @return
      */
-    DeviceCommandResponse download(String deviceCode, String remoteFilePath, String localFilePath,
+    DeviceCommandResponse download(String deviceCode, String password, String fileName,
                                    ServiceCallback<DeviceCommandResponse> callback);
 
     /**
      * 上传文件（上传文件需要指定服务器地址和端口，这部分数据从上下文中获取）
      * @param deviceCode        设备code
+     * @param password          密码
      * @param fileName          文件名
-     * @param remoteFilePath    远程文件路径
      * @return
      */
-    DeviceCommandResponse uploadFile(String deviceCode, String fileName, String remoteFilePath);
+    DeviceCommandResponse uploadFile(String deviceCode, String password, String fileName);
 
     /**
      * 执行上传文件，有回调
      * @param deviceCode    设备code
+     * @param password      密码
      * @param fileName      文件名
-     * @param remoteFilePath 远程路径
      * @param uploadCallback 回调
      * @return
      */
-    DeviceCommandResponse uploadFile(String deviceCode, String fileName, String remoteFilePath, UploadCallback uploadCallback);
+    DeviceCommandResponse uploadFile(String deviceCode, String password, String fileName, UploadCallback uploadCallback);
 
     /**
      * 设置 OSD
@@ -471,12 +471,12 @@ public interface IDeviceBridge {
      * @param deviceCode
      * @param password
      * @param channelNo
-     * @param xPos
-     * @param yPos
+     * @param showTime
+     * @param showText
      * @param osdString
      * @param callback
      */
-    void setOSD(String deviceCode, String password, int channelNo, int xPos, int yPos, String osdString, ServiceCallback<DeviceCommandResponse> callback);
+    void setOSD(String deviceCode, String password, int channelNo, int showTime, int showText, String osdString, ServiceCallback<DeviceCommandResponse> callback);
 
     /**
      * 获取报警配置信息

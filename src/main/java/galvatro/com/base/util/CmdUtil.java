@@ -559,7 +559,7 @@ public class CmdUtil {
                             log.error(e.getMessage(), e);
                             continue;
                         }
-                        int ii = byteToObj(b, byteList.subList(index++, byteList.size() - 1));
+                        int ii = byteToObj(b, byteList.subList(index, byteList.size()));
                         index += ii;
                         try {
                             field.set(obj, b);

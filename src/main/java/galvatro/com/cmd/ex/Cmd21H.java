@@ -27,16 +27,14 @@ public class Cmd21H extends CmdBase {
 	@Override
 	public DeviceCommandResponse exeCmdByServer() throws Exception {
 		Cmd21HRequest request = (Cmd21HRequest) JSONObject.toBean(jsonObject, Cmd21HRequest.class);
-		// Code 0 sends a frame built from null instead of the request. Any other code sends the
-		// request with bytes 10 and 11 overwritten by the 0xBB marker.
+		// Code 0 sends a frame with no data. Any other code sends the two data bytes 0xBB 0xBB,
+		// written before the checksum is computed.
 		if(request.getCode() == 0){
-			byte[] bytes = objToBytes(null);
+			byte[] bytes = objToBytes((Object) null);
 			sendUdpInfoToDevice(bytes);
 		}else {
-			byte[] bytes = objToBytes(request);
 			//第10、11字节写入0xBB标记
-			bytes[10] = (byte) 0xbb;
-			bytes[11] = (byte) 0xbb;
+			byte[] bytes = objToBytes(new byte[] { (byte) 0xbb, (byte) 0xbb });
 			sendUdpInfoToDevice(bytes);
 		}
 		return deviceResponse();

@@ -18,7 +18,7 @@ public class CmdA6HResponse {
     /**
      * 文件类型个数
      */
-    @CmdField(order = 2, length = 1, lastArrayLength = true)
+    @CmdField(order = 2, length = 1)
     public int typeNum;
 
     /**

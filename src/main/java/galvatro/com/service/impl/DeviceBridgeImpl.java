@@ -1,5 +1,7 @@
 package galvatro.com.service.impl;
 
+import com.google.gson.Gson;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Date;
@@ -51,6 +53,7 @@ import galvatro.com.cmd.request.CmdF1HRequest;
 import galvatro.com.cmd.request.CmdF4HRequest;
 import galvatro.com.cmd.request.CmdF5HRequest;
 import galvatro.com.cmd.request.CmdFAHRequest;
+import galvatro.com.cmd.response.Cmd8BHResponse;
 import galvatro.com.cmd.response.CmdF2HResponse;
 import galvatro.com.cmd.response.DeviceCommandResponse;
 import galvatro.com.cmd.response.ShoutConfig;
@@ -389,7 +392,11 @@ public class DeviceBridgeImpl implements IDeviceBridge {
         jsonObject.put("channelNo",channelNo);
         CmdBase cmdBase = CmdFactory.getCmdBaseByServer(CmdCtrlEnum.Cmd8BH, bridgeContext, deviceCode,jsonObject);
         try {
-            return cmdBase.exeCmdByServer();
+            DeviceCommandResponse response = cmdBase.exeCmdByServer();
+            if (response.getCmdResponse() instanceof Cmd8BHResponse) {
+                response.setCmdResponse(new Gson().fromJson(new Gson().toJson(response.getCmdResponse()), CapStrategy.class));
+            }
+            return response;
         } catch (Exception e) {
             log.error(e.getMessage(), e);
             return DeviceCommandResponse.fail(500, e.getMessage());
