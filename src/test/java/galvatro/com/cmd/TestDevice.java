@@ -201,4 +201,23 @@ public class TestDevice implements IServerBridge, AutoCloseable {
     public void close() {
         socket.close();
     }
+
+    /**
+     * Runs job on another thread, checks the frame with this control byte that the device receives
+     * (data as hex, and checksum), answers it with replyHex (not when null) and returns the job's result.
+     */
+    public <T> T exchange(int ctrl, String sentHex, String replyHex, java.util.concurrent.Callable<T> job)
+            throws Exception {
+        java.util.concurrent.FutureTask<T> task = new java.util.concurrent.FutureTask<>(job);
+        new Thread(task).start();
+        byte[] f = receive(ctrl);
+        org.junit.jupiter.api.Assertions.assertNotNull(f, "no frame " + Integer.toHexString(ctrl));
+        org.junit.jupiter.api.Assertions.assertEquals(sentHex, galvatro.com.base.util.BasicUtil.byteToHexStrNoBlank2(data(f)));
+        org.junit.jupiter.api.Assertions.assertArrayEquals(frame(ctrl, data(f)), f);
+        if (replyHex != null) {
+            Thread.sleep(20); // the bridge starts waiting just after it has sent
+            send(ctrl, replyHex.isEmpty() ? new byte[0] : galvatro.com.base.util.CmdUtil.hexStringToBytes(replyHex));
+        }
+        return task.get(5, java.util.concurrent.TimeUnit.SECONDS);
+    }
 }
