@@ -25,8 +25,13 @@ public class Cmd83H extends CmdBase {
 		Cmd83HRequest cmd83HRequest = (Cmd83HRequest) this.sendUdpInfoToDevice();
 		log.info("服务端请求设备{}拍摄照片，通道号{}，调用预置位{}", this.deviceInfo.getDeviceCode(),
 				cmd83HRequest.getChannelNo(), cmd83HRequest.getPreset());
-		// Success is returned once the request is sent, without waiting for a device reply.
-		return DeviceCommandResponse.success();
+		// Success is returned once the request is sent, without waiting for a device reply, and
+		// handed to the caller's callback too.
+		DeviceCommandResponse response = DeviceCommandResponse.success();
+		if (serviceCallback != null) {
+			serviceCallback.onResponse(response);
+		}
+		return response;
 	}
 
 }

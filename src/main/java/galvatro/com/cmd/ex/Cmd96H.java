@@ -78,6 +78,8 @@ public class Cmd96H extends CmdBase {
         ShortVideoUploadVO uploadVO = new ShortVideoUploadVO();
         uploadVO.setShotDate(cmd94HRequest.getCollectDate());
         uploadVO.setFilePathName(imagePathName);
+        uploadVO.setChannelNo(cmd94HRequest.getChannelNo());
+        uploadVO.setChannelType(cmd94HRequest.getChannelType());
         // The key is deviceCode + "_" + channelNo, as stored by Cmd93H. If there is no matching
         // entry, the shot duration is left unset.
         Cmd93HRequest req = (Cmd93HRequest) Cmd93H.requestMap
