@@ -54,6 +54,7 @@ public class CmdCAH extends CmdBase {
                 .fileName(file.getName())
                 .password(cmdCAHRequestAboutServer.getPassword())
                 .packageNum(packageNum)
+                .upgradeType(cmdCAHRequestAboutServer.getUpgradeType())
                 .build();
         byte []bytes = objToBytes(cmdCAHRequest);
         sendUdpInfoToDevice(bytes);
@@ -73,6 +74,7 @@ public class CmdCAH extends CmdBase {
                 deviceInfo.setStatus(DeviceStatusEnum.Upgrading);
                 CmdCBH cmdCBH = (CmdCBH)CmdFactory.getCmdBaseByDevice(CmdCtrlEnum.CmdCBH, bridgeContext, deviceInfo.getDeviceCode(), bytes);
                 cmdCBH.filePathName = cmdCAHRequestAboutServer.getFileName();
+                cmdCBH.channelNo = cmdCAHRequest.getChannelNo();
                 try {
                     DeviceCommandResponse commandResponse = cmdCBH.exeCmdByServer();
                     if(commandResponse.isSuccess()) {

@@ -99,12 +99,15 @@ public class CmdFAH extends CmdBase {
 				sendedSecondPacket = true;
 
 				DeviceCommandResponse deviceCommandResponse = (DeviceCommandResponse) response;
-				CmdFAHResponse cmdFAHResponse = (CmdFAHResponse) deviceCommandResponse.getCmdResponse();
 				if (firstResponseCallback != null) {
 					// The first-response callback sees the reply even when it carries an error
 					// code.
 					firstResponseCallback.onResponse(deviceCommandResponse);
 				}
+				if (!deviceCommandResponse.isSuccess()) {
+					return;
+				}
+				CmdFAHResponse cmdFAHResponse = (CmdFAHResponse) deviceCommandResponse.getCmdResponse();
 				if (cmdFAHResponse.getErrorCode() != 0) {
 					return;
 				}
@@ -146,7 +149,7 @@ public class CmdFAH extends CmdBase {
 		//判断Path下载文件路径是否存在，不存在则创建这个目录path
 		File dir = new File(path);
 		if (!dir.exists()) {
-			if (dir.mkdir()) {
+			if (dir.mkdirs()) {
 				log.info("生成下载文件路径不存在，将创建一个路径：" + path);
 			} else {
 				log.info("生成下载文件路径失败！");

@@ -26,7 +26,7 @@ public class CmdFCH extends CmdBase {
 		CmdFAH.noReceivePackNumList.clear();
 		// Collects the numbers missing from receiveHashMap; an empty list ends receiving,
 		// otherwise CmdFDH is run from the server side.
-		for (int i = 1; i < CmdFAH.request.getPackageNum(); i++) {
+		for (int i = 1; i <= CmdFAH.request.getPackageNum(); i++) {
 			if (!CmdFAH.receiveHashMap.containsKey(i)) {
 				CmdFAH.noReceivePackNumList.add(i);
 			}

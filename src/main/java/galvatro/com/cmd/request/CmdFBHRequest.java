@@ -17,8 +17,8 @@ public class CmdFBHRequest {
     public int packageNum;
 
     /**
-     * Byte array with a fixed length of 2000, not flagged last or array as in CmdF6HRequest.
+     * Flagged last and array as in CmdF6HRequest: takes exactly the bytes the device sent.
      */
-    @CmdField(order = 6, length = 2000)
+    @CmdField(order = 6, last = true, array = true)
     public byte[] fileStreamBytes;
 }

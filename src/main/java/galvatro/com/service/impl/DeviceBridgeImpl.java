@@ -23,6 +23,7 @@ import galvatro.com.cmd.callback.ShootVideoCallback;
 import galvatro.com.cmd.callback.UpgradeCallback;
 import galvatro.com.cmd.callback.UploadCallback;
 import galvatro.com.cmd.enums.CmdCtrlEnum;
+import galvatro.com.cmd.enums.UpgradeStatusEnum;
 import galvatro.com.cmd.ex.CmdFAH;
 import galvatro.com.cmd.request.Cmd01HRequest;
 import galvatro.com.cmd.request.Cmd02HRequest;
@@ -792,7 +793,7 @@ public class DeviceBridgeImpl implements IDeviceBridge {
     @Override
     public DeviceCommandResponse download(String deviceCode, String pass,String filename, ServiceCallback<DeviceCommandResponse> firstResponseCallback) {
         try {
-            if(filename!=null && filename.isEmpty()){
+            if(filename==null || filename.isEmpty()){
                 throw new Exception("文件名不能为空");
             }
 
@@ -853,7 +854,7 @@ public class DeviceBridgeImpl implements IDeviceBridge {
             log.info("Received command, deviceCode:{}, cmdName:{}, cmdProperties:{}",deviceCode, CmdCtrlEnum.CmdF5H, jsonObject);
             CmdBase cmdBase = CmdFactory.getCmdBaseByServer(CmdCtrlEnum.CmdF5H, bridgeContext, deviceCode, jsonObject);
             DeviceCommandResponse response = cmdBase.exeCmdByServer();
-            bridgeContext.uploadCallbackMap.put(deviceCode, uploadCallback);
+            uploadCallback.uploadProgressNotice(deviceCode, request.getChannelNo(), response.isSuccess() ? UpgradeStatusEnum.success : UpgradeStatusEnum.failed, null, null, null, null);
             return response;
         } catch (Exception e) {
             log.error(e.getMessage(), e);
