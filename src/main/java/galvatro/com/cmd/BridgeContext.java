@@ -241,7 +241,7 @@ public class BridgeContext {
                             log.info("设备{}联机，加入缓存成功", deviceCode);
                         }
                         else if (ctrlEnum.equals(CmdCtrlEnum.Cmd05H)) {
-                            DeviceInfo deviceInfo = new DeviceInfo();
+                            DeviceInfo deviceInfo = deviceInfoMap.getOrDefault(deviceCode, new DeviceInfo());
                             deviceInfo.setPort(deviceUdpData.getSrcPort());
                             deviceInfo.setDeviceCode(deviceCode);
                             deviceInfo.setHost(deviceUdpData.getSrcIp());

@@ -42,10 +42,10 @@ public class Cmd05H extends CmdBase{
 		// Voltage arrives in tenths, e.g. 123 becomes 12.3.
 		heartbeatVO.setVoltage((float) (cmd05HRequest.getVoltage() / 10D));
 		originalOrderResponse();
-		// True only if a previous online time exists and is more than 600000 ms (10 minutes) old;
-		// a value of 0 leads to registration instead.
-		boolean online = (deviceInfo.getLastOnline() > 0 && System.currentTimeMillis() - deviceInfo.getLastOnline() > (10 * 60 * 1000));//上次心跳大于10分钟
-		boolean register = (deviceInfo.getLastOnline() == 0);//没有上次心跳时间，设备没有注册
+		// Decided from the time the previous heartbeat carried: more than 600000 ms (10 minutes)
+		// before this one's gives online, none gives registration.
+		boolean online = (deviceInfo.getLastHeartTime() > 0 && heartbeatVO.getDate().getTime() - deviceInfo.getLastHeartTime() > (10 * 60 * 1000));//上次心跳大于10分钟
+		boolean register = (deviceInfo.getLastHeartTime() == 0);//没有上次心跳时间，设备没有注册
 		// Device state is updated before register or online is called, so the bridge sees this
 		// heartbeat's values.
 		deviceInfo.setLastHeartTime(heartbeatVO.getDate().getTime());

@@ -30,19 +30,25 @@ public class KeepAliveHandle extends Thread {
             } catch (InterruptedException e) {
                 log.error(e.getMessage(), e);
             }
-            try {
-                Map<String, DeviceInfo> map = bridgeContext.deviceInfoMap;
-                for (Map.Entry<String, DeviceInfo> entry : map.entrySet()) {
-                    DeviceInfo deviceInfo = entry.getValue();
-                    if (deviceInfo.getLastHeartTime() > 0 && (System.currentTimeMillis() - deviceInfo.getLastHeartTime()) > offLIne * 60 * 1000) {
-                        log.info("设备{}已经30分钟以上没有发送心跳，确定离线", deviceInfo.getDeviceCode());
-                        serverBridge.offLine(deviceInfo);
-                    }
-                }
-            } catch (Exception e) {
-                log.error(e.getMessage(), e);
-            }
+            checkOffLine();
+        }
+    }
 
+    /**
+     * 检查离线设备
+     */
+    public void checkOffLine() {
+        try {
+            Map<String, DeviceInfo> map = bridgeContext.deviceInfoMap;
+            for (Map.Entry<String, DeviceInfo> entry : map.entrySet()) {
+                DeviceInfo deviceInfo = entry.getValue();
+                if (deviceInfo.getLastHeartTime() > 0 && (System.currentTimeMillis() - deviceInfo.getLastHeartTime()) > offLIne * 60 * 1000) {
+                    log.info("设备{}已经30分钟以上没有发送心跳，确定离线", deviceInfo.getDeviceCode());
+                    serverBridge.offLine(deviceInfo);
+                }
+            }
+        } catch (Exception e) {
+            log.error(e.getMessage(), e);
         }
     }
 }
