@@ -125,7 +125,7 @@ public class TcpHandler implements Runnable {
 							}
 
 							Thread.sleep(10);
-						} else if (buf[0] == 0x00 || buf[1] == 0x00) {
+						} else if (buf[0] == 0x00 && buf[1] == 0x00) {
 							Thread.sleep(10);
 						} else {
 							// Otherwise the two header bytes are themselves the big-endian payload

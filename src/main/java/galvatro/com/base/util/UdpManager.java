@@ -23,7 +23,7 @@ public class UdpManager {
     private DatagramSocket udpSocket;
     private Thread receiveThread;
     private ConcurrentLinkedQueue<byte[]> updQueue = new ConcurrentLinkedQueue();//received packets waiting to be forwarded
-    public Integer transmitCount;
+    public Integer transmitCount = 0;
     public boolean putInQueueOnReceive = false;//queue received packets for transmit()
 
 

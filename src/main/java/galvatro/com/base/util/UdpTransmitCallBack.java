@@ -4,7 +4,7 @@ import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 
 /**
- * Handler receives the payload with its socket and packet; cid is boxed, so may be null.
+ * Handler receives the payload with its socket and packet; cid counts the packets forwarded so far.
  */
 public interface UdpTransmitCallBack {
 

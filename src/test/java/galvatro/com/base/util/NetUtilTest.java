@@ -1,0 +1,85 @@
+package galvatro.com.base.util;
+
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import java.io.ByteArrayOutputStream;
+import java.net.DatagramPacket;
+import java.net.DatagramSocket;
+import java.net.InetAddress;
+import java.net.Socket;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import org.junit.jupiter.api.Test;
+
+/** The UDP relay and the TCP receiver the library offers its callers. */
+class NetUtilTest {
+
+    private static final InetAddress LOOPBACK = InetAddress.getLoopbackAddress();
+
+    @Test
+    void udpManagerForwardsReceivedDatagramsInOrderUnchanged() throws Exception {
+        UdpManager relay = new UdpManager();
+        relay.init();
+        relay.setPutInQueueOnReceive(true);
+        relay.receive(null);
+        List<Integer> counts = new CopyOnWriteArrayList<>();
+        try (DatagramSocket source = new DatagramSocket(); DatagramSocket target = new DatagramSocket(0, LOOPBACK)) {
+            target.setSoTimeout(5000);
+            relay.transmit("127.0.0.1", target.getLocalPort(), (bytes, socket, packet, cid) -> counts.add(cid));
+            byte[][] sent = { fill(80, 1), fill(1, 2), fill(1400, 3) };
+            for (byte[] s : sent) {
+                source.send(new DatagramPacket(s, s.length, LOOPBACK, relay.getUdpSocket().getLocalPort()));
+            }
+            for (byte[] s : sent) {
+                DatagramPacket p = new DatagramPacket(new byte[2048], 2048);
+                target.receive(p);
+                assertArrayEquals(s, Arrays.copyOf(p.getData(), p.getLength()));
+            }
+            assertEquals(Arrays.asList(1, 2, 3), counts);
+        } finally {
+            relay.closeUdpSocket();
+        }
+    }
+
+    @Test
+    void tcpServerHandsPacketsOfBothHeaderFormsInOrderAndSkipsPadding() throws Exception {
+        int port;
+        try (DatagramSocket probe = new DatagramSocket(0)) {
+            port = probe.getLocalPort();
+        }
+        TcpServer server = new TcpServer(port);
+        List<byte[]> got = new CopyOnWriteArrayList<>();
+        new Thread(() -> server.init(null, (bytes, socket) -> got.add(bytes))).start();
+        byte[][] sent = { fill(80, 1), fill(80, 2), fill(300, 3), fill(512, 4) };
+        ByteArrayOutputStream stream = new ByteArrayOutputStream();
+        for (int i = 0; i < sent.length; i++) {
+            if (i % 2 == 0) {
+                stream.write(new byte[] { '$', 0 });
+            }
+            stream.write(new byte[] { (byte) (sent[i].length >> 8), (byte) sent[i].length });
+            stream.write(sent[i]);
+            stream.write(new byte[] { 0, 0 });
+        }
+        try (Socket client = new Socket(LOOPBACK, port)) {
+            client.getOutputStream().write(stream.toByteArray());
+            for (int i = 0; i < 500 && got.size() < sent.length; i++) {
+                Thread.sleep(10);
+            }
+        } finally {
+            server.close();
+        }
+        assertEquals(sent.length, got.size());
+        for (int i = 0; i < sent.length; i++) {
+            assertArrayEquals(sent[i], got.get(i));
+        }
+    }
+
+    private static byte[] fill(int length, int value) {
+        byte[] b = new byte[length];
+        Arrays.fill(b, (byte) value);
+        return b;
+    }
+}
