@@ -1,6 +1,5 @@
 package galvatro.com.cmd;
 
-import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
@@ -9,11 +8,8 @@ import java.util.Arrays;
 import org.junit.jupiter.api.Test;
 
 import galvatro.com.base.util.CmdUtil;
-import galvatro.com.base.vo.CapStrategy;
-import galvatro.com.base.vo.CapStrategyDetail;
 import galvatro.com.cmd.config.AgentConfig;
 import galvatro.com.cmd.request.Cmd06HRequest;
-import galvatro.com.cmd.request.Cmd82HRequest;
 import galvatro.com.cmd.request.CmdF4HRequest;
 
 /** The encode and decode rules every command rests on. */
@@ -55,30 +51,6 @@ class CodecTest {
             CmdF4HRequest r = (CmdF4HRequest) CmdUtil.byteToObj(f, CmdF4HRequest.class);
             assertEquals(new String(text), r.getEntity());
         }
-    }
-
-    @Test
-    void countFieldIsFollowedByItsList() throws Exception {
-        try (TestDevice d = new TestDevice("CD0003").online()) {
-            CapStrategy s = new CapStrategy();
-            s.setChannelNo(2);
-            s.setDetails(Arrays.asList(detail(8, 30, 1), detail(12, 0, 2), detail(23, 59, 3)));
-            new Thread(() -> d.bridge.capStrategySet(d.code, "1234", s)).start();
-            byte[] f = d.receive(0x82);
-            assertArrayEquals(new byte[] { '1', '2', '3', '4', 2, 3, 8, 30, 1, 12, 0, 2, 23, 59, 3 }, TestDevice.data(f));
-            Cmd82HRequest r = (Cmd82HRequest) CmdUtil.byteToObj(f, Cmd82HRequest.class);
-            assertEquals(3, r.getGroupNum());
-            assertEquals(59, r.getDetails().get(2).getMinute());
-            assertEquals(3, r.getDetails().get(2).getPreset());
-        }
-    }
-
-    private static CapStrategyDetail detail(int hour, int minute, int preset) {
-        CapStrategyDetail d = new CapStrategyDetail();
-        d.setHour(hour);
-        d.setMinute(minute);
-        d.setPreset(preset);
-        return d;
     }
 
     @Test

@@ -1,5 +1,9 @@
 package galvatro.com.cmd;
 
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.InetAddress;
@@ -8,11 +12,16 @@ import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
+import java.util.concurrent.Callable;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
 
 import net.sf.json.JSONObject;
 
 import galvatro.com.base.dto.DeviceInfo;
+import galvatro.com.base.util.BasicUtil;
+import galvatro.com.base.util.CmdUtil;
 import galvatro.com.base.vo.ImageAlarmRecord;
 import galvatro.com.base.vo.ShortVideoUploadVO;
 import galvatro.com.cmd.config.AgentConfig;
@@ -206,18 +215,18 @@ public class TestDevice implements IServerBridge, AutoCloseable {
      * Runs job on another thread, checks the frame with this control byte that the device receives
      * (data as hex, and checksum), answers it with replyHex (not when null) and returns the job's result.
      */
-    public <T> T exchange(int ctrl, String sentHex, String replyHex, java.util.concurrent.Callable<T> job)
+    public <T> T exchange(int ctrl, String sentHex, String replyHex, Callable<T> job)
             throws Exception {
-        java.util.concurrent.FutureTask<T> task = new java.util.concurrent.FutureTask<>(job);
+        FutureTask<T> task = new FutureTask<>(job);
         new Thread(task).start();
         byte[] f = receive(ctrl);
-        org.junit.jupiter.api.Assertions.assertNotNull(f, "no frame " + Integer.toHexString(ctrl));
-        org.junit.jupiter.api.Assertions.assertEquals(sentHex, galvatro.com.base.util.BasicUtil.byteToHexStrNoBlank2(data(f)));
-        org.junit.jupiter.api.Assertions.assertArrayEquals(frame(ctrl, data(f)), f);
+        assertNotNull(f, "no frame " + Integer.toHexString(ctrl));
+        assertEquals(sentHex, BasicUtil.byteToHexStrNoBlank2(data(f)));
+        assertArrayEquals(frame(ctrl, data(f)), f);
         if (replyHex != null) {
             Thread.sleep(20); // the bridge starts waiting just after it has sent
-            send(ctrl, replyHex.isEmpty() ? new byte[0] : galvatro.com.base.util.CmdUtil.hexStringToBytes(replyHex));
+            send(ctrl, replyHex.isEmpty() ? new byte[0] : CmdUtil.hexStringToBytes(replyHex));
         }
-        return task.get(5, java.util.concurrent.TimeUnit.SECONDS);
+        return task.get(5, TimeUnit.SECONDS);
     }
 }
