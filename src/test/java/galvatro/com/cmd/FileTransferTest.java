@@ -13,7 +13,6 @@ import java.util.List;
 import java.util.Random;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 
 import org.junit.jupiter.api.AfterEach;
@@ -85,7 +84,7 @@ class FileTransferTest {
             assertEquals(2, TestDevice.data(d.receive(0xCC, 10000))[0]);
             d.send(0xCD, new byte[] { 2, 0, 0, 0, 0 });
             // One success from CEH end, one when the transfer has ended.
-            assertTrue(await(() -> d.calls.stream().filter(c -> c.equals("upgradeProgressNotice:FT0701:success")).count() == 2, 8000));
+            assertTrue(TestDevice.await(() -> d.calls.stream().filter(c -> c.equals("upgradeProgressNotice:FT0701:success")).count() == 2, 8000));
             assertTrue(d.calls.contains("upgradeProgress:FT0701:50"));
             // Each frame from the device is handled on its own thread, so the order may vary.
             assertEquals(Arrays.asList("progress:50", "status:success"), heard.stream().sorted().collect(Collectors.toList()));
@@ -117,7 +116,7 @@ class FileTransferTest {
             assertEquals(3, fdh[102]);
             d.send(0xFB, fbh(3, Arrays.copyOfRange(content, 4000, 5000)));
             d.send(0xFC, new byte[0]);
-            assertTrue(await(() -> out.length() == 5000, 5000));
+            assertTrue(TestDevice.await(() -> out.length() == 5000, 5000));
             assertArrayEquals(content, Files.readAllBytes(out.toPath()));
         }
     }
@@ -156,7 +155,7 @@ class FileTransferTest {
             d.bridge.download(d.code, "1234", "dl7.bin", first::add);
             d.receive(0xFA);
             reply(d, 0xFA, new byte[] { (byte) 0xFF, (byte) 0xFF });
-            assertTrue(await(() -> !first.isEmpty(), 5000));
+            assertTrue(TestDevice.await(() -> !first.isEmpty(), 5000));
             assertEquals("密码错误", first.get(0).getMessage());
 
             List<String> heard = new CopyOnWriteArrayList<>();
@@ -209,16 +208,5 @@ class FileTransferTest {
         byte[] r = Arrays.copyOf(a, a.length + b.length);
         System.arraycopy(b, 0, r, a.length, b.length);
         return r;
-    }
-
-    private static boolean await(BooleanSupplier condition, long millis) throws InterruptedException {
-        long end = System.currentTimeMillis() + millis;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                return false;
-            }
-            Thread.sleep(20);
-        }
-        return true;
     }
 }

@@ -16,6 +16,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 import net.sf.json.JSONObject;
 
@@ -142,16 +143,19 @@ public class TestDevice implements IServerBridge, AutoCloseable {
 
     /** Waits until some recorded call starts with prefix. */
     public boolean waitCall(String prefix, long millis) throws InterruptedException {
+        return await(() -> calls.stream().anyMatch(c -> c.startsWith(prefix)), millis);
+    }
+
+    /** Polls condition until it holds; false after the timeout. */
+    public static boolean await(BooleanSupplier condition, long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
-        while (System.currentTimeMillis() < end) {
-            for (String c : calls) {
-                if (c.startsWith(prefix)) {
-                    return true;
-                }
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                return false;
             }
             Thread.sleep(10);
         }
-        return false;
+        return true;
     }
 
     private void record(String call, Object value) {
