@@ -637,6 +637,19 @@ public abstract class CmdBase {
     }
 
     /**
+     * 不等待设备回复的指令：发出即成功，结果也交给回调
+     *
+     * @return 成功
+     */
+    protected DeviceCommandResponse sentWithoutReply() {
+        DeviceCommandResponse response = DeviceCommandResponse.success();
+        if (serviceCallback != null) {
+            serviceCallback.onResponse(response);
+        }
+        return response;
+    }
+
+    /**
      * 
      * @param timeout 时间
      * @return 是否成功

@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
@@ -11,9 +12,12 @@ import java.util.function.Function;
 
 import org.junit.jupiter.api.Test;
 
+import net.sf.json.JSONObject;
+
 import galvatro.com.base.util.BasicUtil;
 import galvatro.com.base.util.CmdUtil;
 import galvatro.com.cmd.TestDevice;
+import galvatro.com.cmd.enums.CmdCtrlEnum;
 import galvatro.com.cmd.request.Cmd01HRequest;
 import galvatro.com.cmd.request.Cmd02HRequest;
 import galvatro.com.cmd.request.Cmd03HRequest;
@@ -25,7 +29,10 @@ import galvatro.com.cmd.response.Cmd02HResponse;
 import galvatro.com.cmd.response.Cmd07HResponse;
 import galvatro.com.cmd.response.Cmd0AHResponse;
 import galvatro.com.cmd.response.Cmd0DHResponse;
+import galvatro.com.cmd.response.Cmd30HResponse;
 import galvatro.com.cmd.response.DeviceCommandResponse;
+import galvatro.com.cmd.response.DeviceFaultInfoF;
+import galvatro.com.cmd.response.DeviceFaultInfoS;
 
 /** Device settings and queries sent through IDeviceBridge: each frame's data and the decoded reply. */
 class DeviceSettingsCommandTest extends DeviceCommandTestBase {
@@ -113,5 +120,26 @@ class DeviceSettingsCommandTest extends DeviceCommandTestBase {
             assertEquals("2024-01-02 03:04:05", time(field(list.get(0), "collectDate")), name);
             assertEquals("07AA55", BasicUtil.byteToHexStrNoBlank2(TestDevice.data(d.receive(ctrl))), name);
         }
+    }
+
+    @Test
+    void faultCodesDecodeAsHexText() throws Exception {
+        String reply = "31323334" + "07" + "02" + "00" + TIME + "2205" + "0010" + "2A9C";
+        Cmd30HResponse r = (Cmd30HResponse) d.exchange(0x30, "", reply, () -> bridge.Cmd30H(d.code)).getCmdResponse();
+        DeviceFaultInfoF first = (DeviceFaultInfoF) r.getList().get(0);
+        DeviceFaultInfoS second = (DeviceFaultInfoS) r.getList().get(1);
+        assertEquals("22 05 2A 9C", first.getFunctionCode() + " " + first.getFaultCode() + " "
+                + second.getFunctionCode() + " " + second.getFaultCode());
+        d.receive(0x30);
+    }
+
+    @Test
+    void commandThatDoesNotWaitHandsSuccessToTheCallback() throws Exception {
+        List<DeviceCommandResponse> heard = new ArrayList<>();
+        JSONObject params = JSONObject.fromObject("{password:'1234',validFunction:[34]}");
+        bridge.onDeviceCommand(null, d.code, CmdCtrlEnum.Cmd0BH, params, heard::add);
+        assertEquals("3132333422", BasicUtil.byteToHexStrNoBlank2(TestDevice.data(d.receive(0x0B))));
+        assertEquals(1, heard.size());
+        assertTrue(heard.get(0).isSuccess());
     }
 }

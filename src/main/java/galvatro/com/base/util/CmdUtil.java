@@ -709,7 +709,10 @@ public class CmdUtil {
                                     index++;
                                 }
                             }
-                            if (field.getType().equals(String.class)) {
+                            if (field.getType().equals(String.class) && cmdField.isHexByte()) {
+                                // isHexByte strings decode to the hex text the encoder takes.
+                                val = BasicUtil.byteToHexStrNoBlank2(bytes);
+                            } else if (field.getType().equals(String.class)) {
                                 // Strings decode as UTF-8, matching the last() string encoding.
                                 // Trailing zero padding stays in the string.
                                 val = new String(bytes, "utf-8");

@@ -53,7 +53,7 @@ public class Cmd01H extends CmdBase{
 		response.setDate(new Date());
 		byte[] bytes = objToBytes(response);
 		sendUdpInfoToDevice(bytes);
-		return DeviceCommandResponse.success();
+		return sentWithoutReply();
 	}
 
 }

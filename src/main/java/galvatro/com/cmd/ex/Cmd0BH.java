@@ -33,6 +33,6 @@ public class Cmd0BH extends CmdBase{
 	public DeviceCommandResponse exeCmdByServer() {
 		Cmd0BHRequest request = (Cmd0BHRequest) sendUdpInfoToDevice();
 		log.info("入参{}", request);
-		return DeviceCommandResponse.success();
+		return sentWithoutReply();
 	}
 }

@@ -27,11 +27,7 @@ public class Cmd83H extends CmdBase {
 				cmd83HRequest.getChannelNo(), cmd83HRequest.getPreset());
 		// Success is returned once the request is sent, without waiting for a device reply, and
 		// handed to the caller's callback too.
-		DeviceCommandResponse response = DeviceCommandResponse.success();
-		if (serviceCallback != null) {
-			serviceCallback.onResponse(response);
-		}
-		return response;
+		return sentWithoutReply();
 	}
 
 }

@@ -21,6 +21,6 @@ public class Cmd89H extends CmdBase {
     public DeviceCommandResponse exeCmdByServer() {
         // No reply is awaited, so success is returned as soon as the frame is sent.
         this.sendUdpInfoToDevice();
-        return DeviceCommandResponse.success();
+        return sentWithoutReply();
     }
 }
