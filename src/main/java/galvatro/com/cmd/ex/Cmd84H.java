@@ -57,13 +57,13 @@ public class Cmd84H extends CmdBase {
 		SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		log.info("{}请求图片上传，包数目{}，图片记录时间{}", key, request.getPackageNum(),
 				format.format(request.getDate()));
-		// Runs before the receiver thread is created and started.
-		this.originalOrderResponse();
 		DeviceFileHandle<Cmd84HRequest> fileHandle = new DeviceFileHandle<Cmd84HRequest>(imageHandle.getImagePath(),
 				FileTypeEnum.jpg, this.deviceInfo.getDeviceCode(), request.getDate(), request.getPackageNum(), key,
 				request);
 		fileHandle.start();
 		imageHandle.addThread(fileHandle);
+		// Answered once the receiver is registered, so packets sent right after the answer are kept.
+		this.originalOrderResponse();
 		// Returns false on every path, including after the receiver starts.
 		return false;
 	}
