@@ -17,7 +17,6 @@ public class SysUtil {
     public static OsInfo getCurrentOSinfo() {
         String name = System.getProperty("os.name", "").toLowerCase();
         OsInfo info = new OsInfo();
-        info.osName = name;
         info.osIndex = name.startsWith("windows") ? 0 : name.startsWith("mac") ? 1 : 2;
         return info;
     }
@@ -35,7 +34,6 @@ public class SysUtil {
 
     @Data
     public static class OsInfo {
-        public String osName;
         public int osIndex;
     }
 }
