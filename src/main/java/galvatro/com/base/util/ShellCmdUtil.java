@@ -24,8 +24,9 @@ public class ShellCmdUtil {
 	private static final org.slf4j.Logger log = LoggerFactory
 			.getLogger(ShellCmdUtil.class);
 	/**
-	 * This queue is shared by the find and kill methods of this instance, and each of them clears
-	 * it before use. Calls made at the same time on one instance therefore see each other's lines.
+	 * This queue is shared by the find methods and killLinuxProcess of this instance, and each of
+	 * them clears it before use. Calls made at the same time on one instance therefore see each
+	 * other's lines.
 	 */
 	public ConcurrentLinkedQueue<String> checkProcessQueue = new ConcurrentLinkedQueue<String>();
 
@@ -91,6 +92,7 @@ public class ShellCmdUtil {
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
+			return new ArrayList<String>();
 		}
 
 		// Cleared before the reader threads start, so end markers left over from an earlier run
@@ -163,7 +165,6 @@ public class ShellCmdUtil {
 				log.info("执行命令: " + commandStr);
 			}
 			try {
-				ConcurrentLinkedQueue<String> queue = new ConcurrentLinkedQueue<String>();
 				// This reader does not leave its loop at end of stream. It stops only when
 				// readLine throws, for example once the pipe has been closed.
 				new Thread(() -> {
@@ -175,9 +176,6 @@ public class ShellCmdUtil {
 						while (true) {
 							if (null != (line = br1.readLine())) {
 								if (isPrintLog) {
-									// Lines are queued only when isPrintLog is true. The queue is
-									// local and is never handed back.
-									queue.add(line);
 									log.info(line);
 								}
 							}
@@ -215,7 +213,6 @@ public class ShellCmdUtil {
 	                    while (null != (line = err.readLine())) {
 	                        if (isPrintLog) {
 	                        	log.info(line);
-								queue.add(line);	                        
 	                        }
 	                    }
 	                } catch (IOException e1) {
@@ -273,7 +270,7 @@ public class ShellCmdUtil {
 	 *            返回消息 ConcurrentLinkedQueue<String>
 	 * @param isPrintLogs
 	 *            是否有消息打印对象
-	 * @return boolean true
+	 * @return boolean true, false when the command cannot be started
 	 * @throws InterruptedException
 	 *******************************************************************************************************************/
 	public boolean exeCmd(String command,
@@ -303,6 +300,7 @@ public class ShellCmdUtil {
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
+			return false;
 		}
 
 		dataInfo.clear();
@@ -390,7 +388,7 @@ public class ShellCmdUtil {
 	 *            返回消息 ConcurrentLinkedQueue<String>
 	 * @param pid
 	 *            记录进程所用的键
-	 * @return boolean true
+	 * @return boolean true, false when the command cannot be started
 	 * @throws InterruptedException
 	 *******************************************************************************************************************/
 	public boolean exeCmd(String command,
@@ -430,6 +428,7 @@ public class ShellCmdUtil {
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
+			return false;
 		}
 
 		dataInfo.clear();
@@ -655,9 +654,13 @@ public class ShellCmdUtil {
 			// Runtime.exec(String) splits the command on whitespace and runs it without a shell,
 			// so pipes, redirects and quoted arguments are not interpreted here.
 			pro = runTime.exec(command);
-			// With false, only stdout is read to its end and the process is then destroyed. The
-			// text collected in returnString is not returned.
+			// With false, stderr is copied on its own thread, stdout is read to its end and, once
+			// both have ended, the process is destroyed. The text collected in returnString is not
+			// returned.
 			if (asyna == false) {
+				Thread errorDump = new Thread(new StreamDump(pro.getErrorStream()),
+						"error stream");
+				errorDump.start();
 				BufferedReader input = new BufferedReader(
 						new InputStreamReader(pro.getInputStream()));
 				PrintWriter output = new PrintWriter(new OutputStreamWriter(
@@ -666,6 +669,7 @@ public class ShellCmdUtil {
 				while ((line = input.readLine()) != null) {
 					returnString = returnString + line + "\n";
 				}
+				errorDump.join();
 				input.close();
 				output.close();
 				pro.destroy();
@@ -680,6 +684,9 @@ public class ShellCmdUtil {
 					pro.waitFor();
 				} catch (InterruptedException e1) {
 					e1.printStackTrace();
+					// the process still runs: keep the interrupt and hand it back
+					Thread.currentThread().interrupt();
+					return pro;
 				}
 				System.out.println("Exit value: " + pro.exitValue());
 			}
@@ -768,7 +775,7 @@ public class ShellCmdUtil {
 		StringBuilder sb = new StringBuilder();
 
 		// findstr matches the port as a substring anywhere in the line, so 80 also matches lines
-		// containing 8080.
+		// containing 8080; only rows whose local address ends in ":" + port are acted on below.
 		sb.append("netstat -ano|findstr " + OccupiedPort);
 
 		String _Cmd = sb.toString();
@@ -786,7 +793,8 @@ public class ShellCmdUtil {
 		while (checkProcessQueue.size() > 0) {
 			String _info = checkProcessQueue.poll();
 			// Every UDP row found is acted on, while the Linux path stops at the first one.
-			if (_info.contains("UDP") || _info.contains("udp")) {
+			if ((_info.contains("UDP") || _info.contains("udp"))
+					&& deleteAddtionalSpace(_info).split(" ")[1].endsWith(":" + OccupiedPort)) {
 
 				// netstat -ano ends each row with the PID, so the last field is taken. Rows are
 				// split on single spaces.
@@ -845,11 +853,12 @@ public class ShellCmdUtil {
 
 		String _Cmd = sb.toString();
 
-		checkProcessQueue.clear();
+		// its own queue, so the rows findWinOcuppiedPordProcessAndKill is still walking stay
+		ConcurrentLinkedQueue<String> killInfo = new ConcurrentLinkedQueue<String>();
 
 		try {
 
-			exeCmd(_Cmd, checkProcessQueue, true);
+			exeCmd(_Cmd, killInfo, true);
 		} catch (InterruptedException e) {
 			e.printStackTrace();
 		}
@@ -923,6 +932,7 @@ public class ShellCmdUtil {
 			while (in.hasNextLine()) {
 				String p = in.nextLine();
 				if (p.contains(proName)) {
+					in.close();
 					return true; }
 			}
 			in.close();
@@ -1041,6 +1051,7 @@ public class ShellCmdUtil {
 				// marker.
 				result += "**" + line;
 			}
+			buffer.close();
 
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -2,19 +2,26 @@ package galvatro.com.base.util;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 
 import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.InetAddress;
 import java.net.Socket;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.jupiter.api.Test;
 
-/** The UDP relay and the TCP receiver the library offers its callers. */
+/** The UDP relay, the TCP receiver and the shell helpers the library offers its callers. */
 class NetUtilTest {
 
     private static final InetAddress LOOPBACK = InetAddress.getLoopbackAddress();
@@ -74,6 +81,43 @@ class NetUtilTest {
         assertEquals(sent.length, got.size());
         for (int i = 0; i < sent.length; i++) {
             assertArrayEquals(sent[i], got.get(i));
+        }
+    }
+
+    @Test
+    void windowsPortKillTakesOnlyRowsOfThatLocalPort() {
+        List<Integer> killed = new ArrayList<>();
+        ShellCmdUtil shell = new ShellCmdUtil() {
+            @Override
+            public boolean exeCmd(String command, ConcurrentLinkedQueue<String> dataInfo, boolean isPrintLogs) {
+                // what "netstat -ano|findstr 80" prints
+                dataInfo.add("  UDP    0.0.0.0:8080           *:*                                    4321");
+                dataInfo.add("  UDP    0.0.0.0:80             *:*                                    1234");
+                dataInfo.add("  UDP    0.0.0.0:5353           *:*                                    1808");
+                return true;
+            }
+
+            @Override
+            public boolean killWinProcess(Integer pid) {
+                killed.add(pid);
+                return true;
+            }
+        };
+        shell.findWinOcuppiedPordProcessAndKill("80");
+        assertEquals(Arrays.asList(1234), killed);
+    }
+
+    @Test
+    void execReadsToTheEndOfACommandThatFillsStderr() throws Exception {
+        Path script = Files.createTempFile("stderr", ".sh");
+        Files.write(script, "head -c 200000 /dev/zero >&2\necho done\n".getBytes());
+        PrintStream out = System.out;
+        System.setOut(new PrintStream(new ByteArrayOutputStream()));
+        try {
+            assertTimeoutPreemptively(Duration.ofSeconds(10), () -> new ShellCmdUtil().exec("sh " + script, false));
+        } finally {
+            System.setOut(out);
+            Files.delete(script);
         }
     }
 
