@@ -69,9 +69,10 @@ public class TcpHandler implements Runnable {
 				// tcpServer must be set before run() when readData is true.
 				if (tcpServer.receiveVideoData) {
 					// A consumer thread takes packets off the queue and calls receiveCallBack. It
-					// sleeps 10 ms whenever the queue is empty.
+					// sleeps 10 ms whenever the queue is empty, and ends once the socket is closed
+					// and the queue is drained.
 					new Thread(() -> {
-						while (true) {
+						while (!socket.isClosed() || !tcpPackets.isEmpty()) {
 							if (tcpPackets.size() == 0) {
 								try {
 									Thread.sleep(10);
@@ -123,8 +124,6 @@ public class TcpHandler implements Runnable {
 							if (datas != null) {
 								tcpPackets.add(datas);
 							}
-
-							Thread.sleep(10);
 						} else if (buf[0] == 0x00 && buf[1] == 0x00) {
 							Thread.sleep(10);
 						} else {

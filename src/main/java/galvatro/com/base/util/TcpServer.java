@@ -3,8 +3,8 @@ package galvatro.com.base.util;
 import java.io.IOException;
 import java.net.ServerSocket;
 import java.net.Socket;
-import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import lombok.Data;
 import lombok.SneakyThrows;
@@ -25,9 +25,10 @@ public class TcpServer {
     private int port = 8000;
     private ServerSocket serverSocket = null;
     private Boolean readData = true;//passed on to every connection handler
-    private List<Socket> socketList = new ArrayList();
+    private List<Socket> socketList = new CopyOnWriteArrayList();
     public boolean acceptConn = true;//keeps the accept loop running
 
+    @SneakyThrows
     public TcpServer(int port) {
         try {
             this.port = port;
@@ -46,6 +47,7 @@ public class TcpServer {
             } catch (IOException ioException) {
                 ioException.printStackTrace();
                 System.out.println("Server Up Error!");
+                throw ioException;
 
             }
 
@@ -70,6 +72,7 @@ public class TcpServer {
             Socket socket = null;
             try {
                 socket = serverSocket.accept();
+                socketList.removeIf(Socket::isClosed);// drop the connections that have ended
                 socketList.add(socket);
                 TcpHandler tcpHandler = new TcpHandler(socket, tcpConnCallBack, receiveCallBack);
                 // Each handler receives the readData value at accept time and a reference back to
@@ -116,8 +119,7 @@ public class TcpServer {
     @SneakyThrows
     public void send(byte[] bytes, String targetHost, int port) {
         try {
-            for (int i = 0; i < socketList.size(); i++) {
-                Socket socket = socketList.get(i);
+            for (Socket socket : socketList) {
                 if (socket.getInetAddress().getHostAddress().equals(targetHost) && socket.getPort() == port) {
                     socket.getOutputStream().write(bytes);
 

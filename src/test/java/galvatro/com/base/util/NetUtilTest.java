@@ -53,13 +53,8 @@ class NetUtilTest {
 
     @Test
     void tcpServerHandsPacketsOfBothHeaderFormsInOrderAndSkipsPadding() throws Exception {
-        int port;
-        try (DatagramSocket probe = new DatagramSocket(0)) {
-            port = probe.getLocalPort();
-        }
-        TcpServer server = new TcpServer(port);
         List<byte[]> got = new CopyOnWriteArrayList<>();
-        new Thread(() -> server.init(null, (bytes, socket) -> got.add(bytes))).start();
+        TcpServer server = tcpServer(got);
         byte[][] sent = { fill(80, 1), fill(80, 2), fill(300, 3), fill(512, 4) };
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
         for (int i = 0; i < sent.length; i++) {
@@ -70,7 +65,7 @@ class NetUtilTest {
             stream.write(sent[i]);
             stream.write(new byte[] { 0, 0 });
         }
-        try (Socket client = new Socket(LOOPBACK, port)) {
+        try (Socket client = new Socket(LOOPBACK, server.getPort())) {
             client.getOutputStream().write(stream.toByteArray());
             for (int i = 0; i < 500 && got.size() < sent.length; i++) {
                 Thread.sleep(10);
@@ -82,6 +77,48 @@ class NetUtilTest {
         for (int i = 0; i < sent.length; i++) {
             assertArrayEquals(sent[i], got.get(i));
         }
+    }
+
+    @Test
+    void tcpServerTakesManySmallFramesASecond() throws Exception {
+        List<byte[]> got = new CopyOnWriteArrayList<>();
+        TcpServer server = tcpServer(got);
+        ByteArrayOutputStream stream = new ByteArrayOutputStream();
+        for (int i = 0; i < 300; i++) {
+            stream.write(new byte[] { '$', 0, 0, 10 });
+            stream.write(fill(10, i));
+        }
+        try (Socket client = new Socket(LOOPBACK, server.getPort())) {
+            client.getOutputStream().write(stream.toByteArray());
+            for (int i = 0; i < 200 && got.size() < 300; i++) {
+                Thread.sleep(10);
+            }
+        } finally {
+            server.close();
+        }
+        assertEquals(300, got.size());
+    }
+
+    @Test
+    void tcpHandlerConsumerEndsWithItsConnection() throws Exception {
+        List<byte[]> got = new CopyOnWriteArrayList<>();
+        TcpServer server = tcpServer(got);
+        try (Socket client = new Socket(LOOPBACK, server.getPort())) {
+            client.getOutputStream().write(new byte[] { '$', 0, 0, 1, 7 });
+            for (int i = 0; i < 200 && got.isEmpty(); i++) {
+                Thread.sleep(10);
+            }
+        } finally {
+            server.close();
+        }
+        long consumers = 1;
+        for (int i = 0; i < 200 && consumers > 0; i++) {
+            Thread.sleep(10);
+            consumers = Thread.getAllStackTraces().keySet().stream().filter(t -> Arrays.stream(t.getStackTrace())
+                    .anyMatch(f -> f.getClassName().equals(TcpHandler.class.getName()) && f.getMethodName().startsWith("lambda$"))).count();
+        }
+        assertEquals(1, got.size());
+        assertEquals(0, consumers);
     }
 
     @Test
@@ -119,6 +156,16 @@ class NetUtilTest {
             System.setOut(out);
             Files.delete(script);
         }
+    }
+
+    private static TcpServer tcpServer(List<byte[]> got) throws Exception {
+        int port;
+        try (DatagramSocket probe = new DatagramSocket(0)) {
+            port = probe.getLocalPort();
+        }
+        TcpServer server = new TcpServer(port);
+        new Thread(() -> server.init(null, (bytes, socket) -> got.add(bytes))).start();
+        return server;
     }
 
     private static byte[] fill(int length, int value) {
