@@ -46,7 +46,8 @@ public class MySocket {
     /**
      * Creates a UDP socket through a state machine. It goes start, then create, then end on
      * success. On failure it goes create, then wait, then create again every 5 seconds. It returns
-     * null once more than 3 minutes have passed since the call began. On an instance already left
+     * null once more than 3 minutes have passed since the call began, or when the thread is
+     * interrupted while it waits. On an instance already left
      * in end, it returns null at once without creating anything.
      */
     public DatagramSocket createSocket() {
@@ -94,10 +95,12 @@ public class MySocket {
                     }
 
                     try {
-                        // An interrupt here does not stop the retries; it is only printed.
+                        // An interrupt here stops the retries: it is kept and null is returned.
                         Thread.sleep(5000);
                     } catch (InterruptedException e) {
                         e.printStackTrace();
+                        Thread.currentThread().interrupt();
+                        return datagramSocket;
                     }
                     setMySocketEnum(MySocketEnum.create);
                     break;

@@ -127,7 +127,7 @@ public class UdpManager {
      */
     public Boolean sendUdpPacket(byte[] sendBytes, String dstHost, int dstPort, boolean isLog) {
 
-        // Returns true on every path, so the result never reports whether the send happened.
+        // Returns false when the packet cannot be built or sent.
         try {
             int MAX_DATA_PACKET_LENGTH = 2048;
             byte[] buffer = new byte[MAX_DATA_PACKET_LENGTH];
@@ -152,11 +152,12 @@ public class UdpManager {
                 this.udpSocket.send(dataPacket);
             } catch (Exception e) {
                 e.printStackTrace();
+                return false;
             }
 
         } catch (Exception e) {
             e.printStackTrace();
-            return true;
+            return false;
         }
         return true;
     }
@@ -191,12 +192,14 @@ public class UdpManager {
                 myUpdSocket.send(dataPacket);
             } catch (Exception e) {
                 e.printStackTrace();
+                myUpdSocket.close();
+                return false;
             }
             myUpdSocket.close();
 
         } catch (Exception e) {
             e.printStackTrace();
-            return true;
+            return false;
         }
         return true;
     }
@@ -206,8 +209,8 @@ public class UdpManager {
      */
     public void receive(UdpReceiveCallBack receiveCallBack) {
         try {
-            // Calling receive again interrupts the previous reader and drops queued packets before
-            // starting a new one.
+            // Calling receive again interrupts the previous reader, which still hands on the packet
+            // it is waiting for and then ends, and drops queued packets before starting a new one.
             if (receiveThread != null) {
                 receiveThread.interrupt();
             }
@@ -266,6 +269,7 @@ public class UdpManager {
                         Thread.sleep(1);
                     } catch (InterruptedException e) {
                         e.printStackTrace();
+                        break;
                     }
                 }
 
@@ -302,12 +306,12 @@ public class UdpManager {
      */
     public void transmit(String remoteIp, Integer remotePort, UdpTransmitCallBack udpTransmitCallBack) {
         // Starts a thread that polls the queue every 1 ms and forwards each packet to
-        // remoteIp:remotePort until interrupted. Nothing is queued unless putInQueueOnReceive is
-        // true.
+        // remoteIp:remotePort until this manager's socket is closed, then closes its own socket.
+        // Nothing is queued unless putInQueueOnReceive is true.
         SocketCom socketCom = new SocketCom(remoteIp, remotePort);
         socketCom.genUdpSocketToBindIPPort();
         new Thread(() -> {
-            while (true) {
+            while (!this.udpSocket.isClosed()) {
                 try {
                     if (!this.updQueue.isEmpty() && this.updQueue.size() > 0) {
                         byte[] bytes = this.updQueue.poll();
@@ -328,6 +332,7 @@ public class UdpManager {
                     break;
                 }
             }
+            socketCom.udpSocket.close();
         }).start();
 
     }
