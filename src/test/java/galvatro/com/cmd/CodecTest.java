@@ -1,14 +1,21 @@
 package galvatro.com.cmd;
 
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import java.util.Arrays;
+import java.util.List;
 
+import org.apache.commons.lang.ArrayUtils;
 import org.junit.jupiter.api.Test;
 
+import galvatro.com.base.util.BasicUtil;
 import galvatro.com.base.util.CmdUtil;
+import galvatro.com.cmd.annotation.CmdField;
 import galvatro.com.cmd.config.AgentConfig;
+import galvatro.com.cmd.enums.CmdFieldType;
 import galvatro.com.cmd.request.Cmd06HRequest;
 import galvatro.com.cmd.request.CmdF4HRequest;
 
@@ -63,5 +70,60 @@ class CodecTest {
                 .init(AgentConfig.builder().udpPort(1).shortVideoPath("v").build(), listener));
         assertThrows(Exception.class, () -> new BridgeContext()
                 .init(AgentConfig.builder().udpPort(1).imagePath("i").build(), listener));
+    }
+
+    @Test
+    void fieldThatCannotBeWrittenFailsTheCommand() throws Exception {
+        try (TestDevice d = new TestDevice("CD0003").online()) {
+            d.answer(0x06, new byte[] { 1, 2, 3, 4 });
+            assertFalse(d.bridge.Cmd06H(d.code, "1234", "10.1.2.x", 9000, "12345678901").isSuccess());
+        }
+    }
+
+    @Test
+    void listAndArrayElementsAreWritten() {
+        Elements e = new Elements();
+        e.names = Arrays.asList("ab");
+        e.codes = new int[] { 1, 2 };
+        assertEquals("6162" + "0102", hex(e));
+    }
+
+    @Test
+    void countedObjectsLongsAndFieldAfterAFailedOneDecode() throws Exception {
+        byte[] data = CmdUtil.hexStringToBytes("FFFFFFFF" + "02" + "0001" + "0002" + "0003" + "0004");
+        byte[] f = new byte[data.length + 12];
+        System.arraycopy(data, 0, f, 10, data.length);
+        Decoded r = (Decoded) CmdUtil.byteToObj(f, Decoded.class);
+        assertEquals(2, r.count);
+        assertEquals(2, r.items[1].v);
+        assertArrayEquals(new long[] { 3, 4 }, r.ids);
+    }
+
+    private static String hex(Object o) {
+        List<Byte> bytes = CmdUtil.objToHex(o);
+        return BasicUtil.byteToHexStrNoBlank2(ArrayUtils.toPrimitive(bytes.toArray(new Byte[0])));
+    }
+
+    public static class Elements {
+        @CmdField(order = 1, parent = true)
+        public List<String> names;
+        @CmdField(order = 2, array = true, length = 1)
+        public int[] codes;
+    }
+
+    public static class Item {
+        @CmdField(order = 1, length = 2)
+        public int v;
+    }
+
+    public static class Decoded {
+        @CmdField(order = 1, length = 4, type = CmdFieldType.CARD_NO)
+        public int card;
+        @CmdField(order = 2, length = 1, lastArrayLength = true)
+        public int count;
+        @CmdField(order = 3, parent = true)
+        public Item[] items;
+        @CmdField(order = 4, array = true, length = 2)
+        public long[] ids;
     }
 }

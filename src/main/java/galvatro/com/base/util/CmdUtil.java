@@ -5,6 +5,7 @@ import java.lang.reflect.Type;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.Comparator;
@@ -65,6 +66,7 @@ public class CmdUtil {
                 if (ClassUtil.isBasicType(b.getClass())) {
                     if (b instanceof String) {
                         byte[] bytes = String.valueOf(b).getBytes();
+                        byteList.addAll(byteArrayToList(bytes));
                     } else if (b instanceof Integer || b.getClass().equals(int.class)) {
                         // An Integer element contributes its low 8 bits as one byte, so 300
                         // becomes 0x2C. Null elements are skipped.
@@ -175,7 +177,7 @@ public class CmdUtil {
                                 if (o.getClass().equals(int.class) || o.getClass().equals(Integer.class)
                                         || o.getClass().equals(long.class) || o.getClass().equals(Long.class)) {
                                     valByte.addAll(byteArrayToList(
-                                            BasicUtil.intToBytes(((Integer) o).intValue(), cmdField.length())));
+                                            BasicUtil.intToBytes(((Number) o).intValue(), cmdField.length())));
                                 } else if (o.getClass().equals(byte.class) || o.getClass().equals(Byte.class)) {
                                     byte[] b = new byte[] { (Byte) o };
                                     valByte.addAll(makeUpLength(b, cmdField.length(), 1));
@@ -200,7 +202,7 @@ public class CmdUtil {
                                 for (Object b : jsonArray) {
                                     if (b.getClass().equals(int.class) || b.getClass().equals(Integer.class)
                                             || b.getClass().equals(long.class) || b.getClass().equals(Long.class)) {
-                                        byteList.addAll(makeUpLength(new byte[] { ((byte) b) }, cmdField.length(), 1));
+                                        byteList.addAll(makeUpLength(new byte[] { ((Number) b).byteValue() }, cmdField.length(), 1));
                                     } else if (b.getClass().equals(byte.class) || b.getClass().equals(Byte.class)) {
                                         byteList.addAll(makeUpLength(new byte[] { ((byte) b) }, cmdField.length(), 1));
                                     } else if (b.getClass().equals(String.class)) {
@@ -342,6 +344,8 @@ public class CmdUtil {
                 } catch (Exception e) {
                     log.error("解析异常:" + f.getName() + "," + f.getType().getTypeName());
                     log.error(e.getMessage(), e);
+                    // A field that cannot be written fails the whole frame rather than shortening it.
+                    throw new RuntimeException(e);
                 }
             }
             return byteList;
@@ -351,8 +355,9 @@ public class CmdUtil {
     private static List<Byte> makeUpLength(byte[] bytes, int length, int dir) {
         List<Byte> result = new ArrayList<>();
         if (dir == 1) {
-            for (int j = bytes.length; j < length; j++) {
-                result.add((byte) (j < bytes.length ? 0xFF : bytes[j]));
+            // Pads on the left with 0xFF up to length; longer bytes are kept whole.
+            for (int j = Math.min(0, bytes.length - length); j < bytes.length; j++) {
+                result.add((byte) (j < 0 ? 0xFF : bytes[j]));
             }
         } else {
             // Pads on the right with 0xFF up to length, or cuts to length. For example, {01} with
@@ -490,12 +495,12 @@ public class CmdUtil {
                                         log.error(e.getMessage(), e);
                                         continue;
                                     }
-                                    int ij = byteToObj(object, byteList.subList(index++, byteList.size() - 1));
+                                    int ij = byteToObj(object, byteList.subList(index, byteList.size()));
                                     index += ij;
                                     ii += ij;
                                     objects[i] = object;
                                 }
-                                lastField.set(obj, objects);
+                                lastField.set(obj, Arrays.copyOf(objects, length, (Class) lastField.getType()));
                             }
                         } catch (IllegalAccessException e) {
                             log.error(e.getMessage(), e);
@@ -606,8 +611,9 @@ public class CmdUtil {
                                     a=2;
                                 }
                                 int i = 0;
-                                while (index < byteList.size()) {
-                                    byte[] tmp = new byte[]{byteList.get(index++), byteList.get(index++), byteList.get(index++), byteList.get(index++)};
+                                while (k < longs.length) {
+                                    byte[] tmp = ArrayUtils.toPrimitive(byteList.subList(index, index + unitLength).toArray(new Byte[0]));
+                                    index += unitLength;
                                     longs[k++] = BasicUtil.bytesToLong(tmp);
                                 }
                                 objValues = longs;
@@ -624,10 +630,10 @@ public class CmdUtil {
                         int i=2;
                     }
                     Object val = null;
+                    int beginIndex = index;
                     try {
                         int length = cmdField.length();
                         byte[] bytes = new byte[cmdField.length()];
-                        int beginIndex = index;
                         if (cmdField.type().equals(CmdFieldType.IP)) {
                             for (int i = 0; i < cmdField.length(); i++) {
                                 bytes[i] = byteList.get(index++);
@@ -744,9 +750,9 @@ public class CmdUtil {
                         }
                     } catch (Exception e) {
                         log.error(e.getMessage(), e);
-                        // After a failure, index skips the declared length so that the following
-                        // fields are read past this one.
-                        index += cmdField.length();
+                        // After a failure, index moves to the field's end, however far the read
+                        // got, so that the following fields are read past this one.
+                        index = beginIndex + cmdField.length();
                         continue;
                     }
                     try {
