@@ -17,7 +17,9 @@ import galvatro.com.cmd.annotation.CmdField;
 import galvatro.com.cmd.config.AgentConfig;
 import galvatro.com.cmd.enums.CmdFieldType;
 import galvatro.com.cmd.request.Cmd06HRequest;
+import galvatro.com.cmd.request.Cmd96HRequest;
 import galvatro.com.cmd.request.CmdF4HRequest;
+import galvatro.com.cmd.response.GallopingAmplitudeFreF;
 
 /** The encode and decode rules every command rests on. */
 class CodecTest {
@@ -78,6 +80,19 @@ class CodecTest {
             d.answer(0x06, new byte[] { 1, 2, 3, 4 });
             assertFalse(d.bridge.Cmd06H(d.code, "1234", "10.1.2.x", 9000, "12345678901").isSuccess());
         }
+    }
+
+    @Test
+    void everyFieldKeepsItsOwnPlace() {
+        Cmd96HRequest video = new Cmd96HRequest();
+        video.setChannelNo(1);
+        video.setChannelType(2);
+        assertEquals("0102", hex(video));
+        GallopingAmplitudeFreF galloping = new GallopingAmplitudeFreF();
+        galloping.levelGallopingAmplitude = 4;
+        galloping.gallopingIncAngleOfEllipse = 5;
+        galloping.voltage = 6;
+        assertEquals("000000000000" + "0000000000000004" + "0005" + "06", hex(galloping));
     }
 
     @Test

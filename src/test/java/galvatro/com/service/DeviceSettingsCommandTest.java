@@ -24,6 +24,8 @@ import galvatro.com.cmd.request.Cmd03HRequest;
 import galvatro.com.cmd.request.Cmd08HRequest;
 import galvatro.com.cmd.request.Cmd09HRequest;
 import galvatro.com.cmd.request.Cmd0BHRequest;
+import galvatro.com.cmd.request.Cmd2EHRequest;
+import galvatro.com.cmd.request.Cmd30HRequest;
 import galvatro.com.cmd.response.Cmd01HResponse;
 import galvatro.com.cmd.response.Cmd02HResponse;
 import galvatro.com.cmd.response.Cmd07HResponse;
@@ -119,6 +121,18 @@ class DeviceSettingsCommandTest extends DeviceCommandTestBase {
             assertEquals(2, list.size(), name);
             assertEquals("2024-01-02 03:04:05", time(field(list.get(0), "collectDate")), name);
             assertEquals("07AA55", BasicUtil.byteToHexStrNoBlank2(TestDevice.data(d.receive(ctrl))), name);
+        }
+    }
+
+    @Test
+    void stormAndFaultRequestLayoutsCountTheirPackets() throws Exception {
+        StringBuilder data = new StringBuilder("31323334" + "07" + "02" + "01" + TIME);
+        for (int i = 0; i < 60; i++) {
+            data.append("01");
+        }
+        for (Class<?> c : Arrays.asList(Cmd2EHRequest.class, Cmd30HRequest.class)) {
+            Object r = CmdUtil.byteToObj(d.frame(0x2E, CmdUtil.hexStringToBytes(data.toString())), c);
+            assertEquals(2, ((List<?>) field(r, "list")).size(), c.getSimpleName());
         }
     }
 

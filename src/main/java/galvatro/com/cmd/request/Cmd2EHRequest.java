@@ -25,7 +25,7 @@ public class Cmd2EHRequest {
     /**
      * 包个数
      */
-    @CmdField(order = 3,length = 1)
+    @CmdField(order = 3,length = 1,listLengthField = "list")
     private Integer packageNum;
     /**
      * 功能标签

@@ -34,6 +34,6 @@ public class Cmd30HRequest {
      * Read at order 5, after deviceStatus rather than functionTag. packageNum names this field as
      * the one whose element count it carries.
      */
-    @CmdField(order = 5,listClass = {DeviceFaultInfoF.class,DeviceFaultInfoS.class})
+    @CmdField(order = 5,parent = true,listClass = {DeviceFaultInfoF.class,DeviceFaultInfoS.class})
     private List<Object> list;
 }

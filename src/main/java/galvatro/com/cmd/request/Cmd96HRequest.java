@@ -11,7 +11,7 @@ public class Cmd96HRequest {
     /**
      * 逻辑通道号
      */
-    @CmdField(order = 2, length = 1)
+    @CmdField(order = 1, length = 1)
     private int channelNo;
     /**
      * 数据类型

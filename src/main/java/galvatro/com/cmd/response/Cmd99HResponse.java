@@ -43,10 +43,10 @@ public class Cmd99HResponse {
     private int fileNum;
 
     /**
-     * One Cmd99HResponseDetail per recorded file. It shares order 5 with fileNum, which is flagged
+     * One Cmd99HResponseDetail per recorded file. It follows fileNum, which is flagged
      * lastArrayLength, so fileNum gives the entry count: 3 files means 3 details.
      */
-    @CmdField(order = 5, parent = true, listClass = Cmd99HResponseDetail.class)
+    @CmdField(order = 6, parent = true, listClass = Cmd99HResponseDetail.class)
     private List<Cmd99HResponseDetail> details;
 
 }

@@ -45,13 +45,13 @@ public class GallopingAmplitudeFreF {
     /**
      * 舞动椭圆倾斜角
      */
-    @CmdField(order = 5,length=2,describe = "舞动椭圆倾斜角")
+    @CmdField(order = 6,length=2,describe = "舞动椭圆倾斜角")
     public int gallopingIncAngleOfEllipse;
 
     /**
      * 传感器工作电压
      */
-    @CmdField(order = 6,length=1,describe = "传感器工作电压")
+    @CmdField(order = 7,length=1,describe = "传感器工作电压")
     public int voltage;
 
 }
