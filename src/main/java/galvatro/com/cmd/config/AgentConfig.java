@@ -17,6 +17,7 @@ import lombok.NoArgsConstructor;
 public class AgentConfig {
 
     // 离线时间
+    @Builder.Default
     private int offLine = 10;
     // udp监听端口
     private int udpPort;
@@ -27,7 +28,9 @@ public class AgentConfig {
     // 日志存放路径
     private String logPath;
     // 音视频端口
+    @Builder.Default
     private int videoPort = 8010;
     // 历史视频端口
+    @Builder.Default
     private int hisVideoPort = 8011;
 }

@@ -25,5 +25,6 @@ public class Cmd93HRequest {
      * 捕捉时间 默认20
      */
     @CmdField(order = 3, length = 1)
+    @Builder.Default
     private int capTime = 20;
 }
