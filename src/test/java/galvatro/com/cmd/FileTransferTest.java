@@ -122,6 +122,37 @@ class FileTransferTest {
     }
 
     @Test
+    void twoDevicesDownloadAtTheSameTime() throws Exception {
+        try (TestDevice a = new TestDevice("FT0706").online(); TestDevice b = new TestDevice("FT0707").online()) {
+            File dir = new File("d://download");
+            expectCreated(dir.getParentFile());
+            expectCreated(dir);
+            TestDevice[] devices = { a, b };
+            File[] out = new File[2];
+            byte[][] content = { random(4000), random(3000) };
+            for (int i = 0; i < 2; i++) {
+                out[i] = expectCreated(new File(dir, "two" + i + ".bin"));
+                assertTrue(devices[i].bridge.download(devices[i].code, "1234", "two" + i + ".bin", null).isSuccess());
+                devices[i].receive(0xFA);
+            }
+            for (TestDevice d : devices) {
+                reply(d, 0xFA, new byte[] { 1, 0, 0, 0, 2, 0 });
+                assertEquals(2, TestDevice.data(d.receive(0xFA))[72]);
+            }
+            Thread.sleep(200);
+            for (int i = 0; i < 2; i++) {
+                devices[i].send(0xFB, fbh(1, Arrays.copyOfRange(content[i], 0, 2000)));
+                devices[i].send(0xFB, fbh(2, Arrays.copyOfRange(content[i], 2000, content[i].length)));
+            }
+            a.send(0xFC, new byte[0]);
+            b.send(0xFC, new byte[0]);
+            assertTrue(TestDevice.await(() -> out[0].length() == 4000 && out[1].length() == 3000, 5000));
+            assertArrayEquals(content[0], Files.readAllBytes(out[0].toPath()));
+            assertArrayEquals(content[1], Files.readAllBytes(out[1].toPath()));
+        }
+    }
+
+    @Test
     void uploadSendsFileInPackagesAndTellsCallback() throws Exception {
         try (TestDevice d = new TestDevice("FT0703").online()) {
             File file = expectCreated(new File("d:\\up7.bin"));

@@ -18,10 +18,13 @@ public class CmdF7H extends CmdBase {
 	@SneakyThrows
 	@Override
 	public boolean exeCmdByDevice() {
-		// Waits 2 s, then clears CmdFAH.startReceiveData, which ends the CmdFAH wait loop and
-		// starts file generation.
+		// Waits 2 s, then clears startReceiveData of this device's CmdFAH, which ends the CmdFAH wait
+		// loop and starts file generation.
 		Thread.sleep(2000);
-		CmdFAH.startReceiveData = false;
+		CmdFAH upload = CmdFAH.uploads.get(this.deviceInfo.getDeviceCode());
+		if (upload != null) {
+			upload.startReceiveData = false;
+		}
 		return false;
 	}
 

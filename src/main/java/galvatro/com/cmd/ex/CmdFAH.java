@@ -39,16 +39,21 @@ public class CmdFAH extends CmdBase {
 	 * Set true once the second request goes out; cleared by CmdFCH when nothing is missing, or by
 	 * CmdF7H.
 	 */
-	public static boolean startReceiveData = false;
+	public volatile boolean startReceiveData = false;
 	/**
 	 * Keyed by the 1-based package number and filled by CmdFBH.
 	 */
-	public static ConcurrentHashMap receiveHashMap = new ConcurrentHashMap();
-	public static List noReceivePackNumList = new ArrayList();
+	public ConcurrentHashMap receiveHashMap = new ConcurrentHashMap();
+	public List noReceivePackNumList = new ArrayList();
 	/**
 	 * Must be set before exeCmdByServer runs, which reads the file name from it.
 	 */
-	public static CmdFAHRequest request;
+	public CmdFAHRequest request;
+	/**
+	 * The running download of each device, by device code; CmdFBH, CmdFCH, CmdFDH and CmdF7H
+	 * use its state.
+	 */
+	public static ConcurrentHashMap<String, CmdFAH> uploads = new ConcurrentHashMap<>();
 	public static String serverFileName;
 	@Getter
 	@Setter
@@ -69,6 +74,7 @@ public class CmdFAH extends CmdBase {
 		// Reset on every call so the callback sends the second request only once.
 		sendedSecondPacket = false;
 		noReceivePackNumList.clear();
+		uploads.put(deviceInfo.getDeviceCode(), this);
 		this.sendUdpInfoToDevice();
 		String fileName = request.getFileName();
 		if (request.getFileName().indexOf("/") > -1) {
@@ -88,7 +94,7 @@ public class CmdFAH extends CmdBase {
 			@Override
 			public void onResponse(BaseResponse response) {
 				// Only the first exchange, while the package count is still 0, is handled here.
-				if (CmdFAH.request.getPackageNum() != 0) {
+				if (request.getPackageNum() != 0) {
 					return;
 				}
 				if (sendedSecondPacket) {
@@ -113,10 +119,10 @@ public class CmdFAH extends CmdBase {
 				}
 				// The second request repeats the first with the device's package count, which
 				// starts the data transfer.
-				CmdFAH.request.setPackageNum(cmdFAHResponse.getPackageNum());
-				sendUdpInfoToDevice(objToBytes(CmdFAH.request));
+				request.setPackageNum(cmdFAHResponse.getPackageNum());
+				sendUdpInfoToDevice(objToBytes(request));
 				//设置开始接收数据
-				CmdFAH.startReceiveData = true;
+				startReceiveData = true;
 				// Clears packages left from an earlier upload.
 				receiveHashMap.clear();
 				// Polls once a second until another handler clears startReceiveData, then writes
@@ -181,9 +187,10 @@ public class CmdFAH extends CmdBase {
 			for (int i = 1; i < receiveHashMap.size() + 1; i++) {
 				if (!receiveHashMap.containsKey(i)) {
 					log.info("生成上传文件 时出错，发现有的包不存在，不能生成文件......!");
+					input.close();
 					return false;
 				}
-				CmdFBHRequest request = (CmdFBHRequest) CmdFAH.receiveHashMap.get(i);
+				CmdFBHRequest request = (CmdFBHRequest) receiveHashMap.get(i);
 				input.write(request.fileStreamBytes, 0, request.fileStreamBytes.length);
 			}
 			input.flush();

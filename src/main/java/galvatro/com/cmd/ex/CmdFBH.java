@@ -24,7 +24,8 @@ public class CmdFBH extends CmdBase {
 	public boolean exeCmdByDevice() {
 		CmdFBHRequest request = byteToObj(this.cmdBytes, CmdFBHRequest.class);
 		int num = request.packageNum;
-		CmdFAHRequest uploadRequest = CmdFAH.request;
+		CmdFAH upload = CmdFAH.uploads.get(this.deviceInfo.getDeviceCode());
+		CmdFAHRequest uploadRequest = upload == null ? null : upload.request;
 		// A package is stored only while an upload request exists, its number lies in 1..the
 		// package count and data is present.
 		if (uploadRequest == null || num < 1 || num > uploadRequest.getPackageNum() || request.fileStreamBytes == null) {
@@ -32,7 +33,7 @@ public class CmdFBH extends CmdBase {
 			return false;
 		}
 		// A repeated package number replaces the earlier copy.
-		CmdFAH.receiveHashMap.put(num, request);
+		upload.receiveHashMap.put(num, request);
 		return false;
 	}
 

@@ -23,20 +23,21 @@ public class CmdFCH extends CmdBase {
 	public boolean exeCmdByDevice() {
 		// The 1 s wait gives late packages time to be stored before gaps are counted.
 		Thread.sleep(1000);
-		CmdFAH.noReceivePackNumList.clear();
+		CmdFAH upload = CmdFAH.uploads.get(this.deviceInfo.getDeviceCode());
+		upload.noReceivePackNumList.clear();
 		// Collects the numbers missing from receiveHashMap; an empty list ends receiving,
 		// otherwise CmdFDH is run from the server side.
-		for (int i = 1; i <= CmdFAH.request.getPackageNum(); i++) {
-			if (!CmdFAH.receiveHashMap.containsKey(i)) {
-				CmdFAH.noReceivePackNumList.add(i);
+		for (int i = 1; i <= upload.request.getPackageNum(); i++) {
+			if (!upload.receiveHashMap.containsKey(i)) {
+				upload.noReceivePackNumList.add(i);
 			}
 		}
-		if (CmdFAH.noReceivePackNumList.size() == 0) {
+		if (upload.noReceivePackNumList.size() == 0) {
 			log.info("恭喜！包数都全了，不需要补包，设备文件上传成功！");
-			CmdFAH.startReceiveData = false;
+			upload.startReceiveData = false;
 			log.info("结束接收文件，开始生成文件 ");
 		} else {
-			log.info("需要补包数:" + CmdFAH.noReceivePackNumList.size());
+			log.info("需要补包数:" + upload.noReceivePackNumList.size());
 			CmdFDH cmdFDH = (CmdFDH) CmdFactory.getCmdBaseByServer(CmdCtrlEnum.CmdFDH, this.bridgeContext, this.deviceInfo.getDeviceCode(), null);
 			cmdFDH.exeCmdByServer();
 		}

@@ -29,25 +29,26 @@ public class CmdFDH extends CmdBase {
 
         int sendRealPackCnt = 0;
 
+        CmdFAH upload = CmdFAH.uploads.get(deviceInfo.getDeviceCode());
         //比对出来个列表，如果个数大于 最大发送包数 则按最大包数发送
-        if( CmdFAH.noReceivePackNumList.size()> sendPackCntMax){
+        if( upload.noReceivePackNumList.size()> sendPackCntMax){
             sendRealPackCnt = sendPackCntMax;
 
         }else{
-            sendRealPackCnt = CmdFAH.noReceivePackNumList.size();
+            sendRealPackCnt = upload.noReceivePackNumList.size();
         }
 
 
         //补包命令发送
         CmdFDHRequest cmdFDHRequest = new CmdFDHRequest();
         //（10字节）文件名：要补索包的文件名，不足长度补 空字符 0x00
-        cmdFDHRequest.filename = CmdFAH.request.fileName;
+        cmdFDHRequest.filename = upload.request.fileName;
         //（2字节）缺失包数量：要补发的包数量
         int noReceivePackNum = sendRealPackCnt;
         cmdFDHRequest.lackNums = noReceivePackNum;
         List<Integer> seqs = new ArrayList<>();
         for (int i = 0; i < sendRealPackCnt; i++) {
-            int pckNum = (Integer) CmdFAH.noReceivePackNumList.get(i);
+            int pckNum = (Integer) upload.noReceivePackNumList.get(i);
             seqs.add(pckNum);
         }
         cmdFDHRequest.packetNum = seqs;

@@ -811,7 +811,7 @@ public class DeviceBridgeImpl implements IDeviceBridge {
             JSONObject jsonObject = JSONObject.fromObject(request);
             log.info("Received command, deviceCode:{}, cmdName:{}, cmdProperties:{}",deviceCode, CmdCtrlEnum.CmdFAH, jsonObject);
             CmdFAH cmdFAH = (CmdFAH)CmdFactory.getCmdBaseByServer(CmdCtrlEnum.CmdFAH, bridgeContext, deviceCode, jsonObject);
-            CmdFAH.request = request;
+            cmdFAH.request = request;
             cmdFAH.firstResponseCallback = firstResponseCallback;
             DeviceCommandResponse response = cmdFAH.exeCmdByServer();
 
