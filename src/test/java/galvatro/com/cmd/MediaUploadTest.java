@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.junit.jupiter.api.Assumptions.assumeTrue;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -99,6 +100,19 @@ class MediaUploadTest {
             assertEquals(3, r.getPreset());
             assertEquals(0, r.getAlarmType());
             assertSaved(d, d.config.getImagePath(), r.getImagePath(), jpg);
+        }
+    }
+
+    @Test
+    void pictureThatCannotBeWrittenIsNotReported() throws Exception {
+        assumeTrue(new File("/dev/full").exists());
+        try (TestDevice d = new TestDevice("MU0005").online()) {
+            // the picture's file stands for a full disk: every write to it fails
+            File day = new File(d.config.getImagePath() + "/MU0005/20240517");
+            assertTrue(day.mkdirs());
+            Files.createSymbolicLink(Paths.get(day.getPath(), "20240517102030.jpg"), Paths.get("/dev/full"));
+            assertEquals(0, upload(d, 0x84, 1, 3, file(), 0).length);
+            assertFalse(d.waitCall("pictureAlarm:MU0005", 1000));
         }
     }
 

@@ -32,9 +32,9 @@ public class Cmd84H extends CmdBase {
 			log.info("84信令解析错误:" + BasicUtil.byteToHexStr(cmdBytes));
 			return false;
 		}
-		// The key is device code, channel and preset joined as text. Cmd86H builds the same key to
-		// find this receiver.
-		String key = this.deviceInfo.getDeviceCode() + request.getChannelNo() + request.getPreset();
+		// The key is device code, channel, "_" and preset joined as text. Cmd86H builds the same key
+		// to find this receiver.
+		String key = this.deviceInfo.getDeviceCode() + request.getChannelNo() + "_" + request.getPreset();
 		ImageHandle imageHandle = this.getImageHandle();
 		DeviceFileHandle<Cmd84HRequest> fileHandleOld = imageHandle.<Cmd84HRequest>getImageHandleThread(key);
 		// Only one receiver is kept per key. An unfinished one is ended, interrupted and removed,

@@ -34,7 +34,7 @@ public class Cmd86H extends CmdBase {
 			return false;
 		}
 		// Same key as Cmd84H. Without a receiver for that key, the request is rejected.
-		String keyThread = this.deviceInfo.getDeviceCode() + request.getChannelNo() + request.getPreset();
+		String keyThread = this.deviceInfo.getDeviceCode() + request.getChannelNo() + "_" + request.getPreset();
 		ImageHandle imageHandle = this.getImageHandle();
 		DeviceFileHandle<Cmd84HRequest> imageHandleThread = imageHandle.<Cmd84HRequest>getImageHandleThread(keyThread);
 		if (imageHandleThread == null) {
@@ -65,10 +65,10 @@ public class Cmd86H extends CmdBase {
 				imageHandle.removeThread(keyThread);
 			}
 			SimpleDateFormat format = new SimpleDateFormat("yyyyMMddHHmmss");
-			// The alarm key is the record time as yyyyMMddHHmmss followed by channel and preset,
-			// all as text.
+			// The alarm key is the record time as yyyyMMddHHmmss followed by channel, "_" and
+			// preset, all as text.
 			String key = format.format(cmd84HRequest.getDate()) + cmd84HRequest.getChannelNo()
-					+ cmd84HRequest.getPreset();
+					+ "_" + cmd84HRequest.getPreset();
 			ImageAlarmRecord record = imageHandle.getImageAlarmRecord(key);
 			// With no matching alarm record, the image is reported as a plain picture with alarm
 			// type 0.

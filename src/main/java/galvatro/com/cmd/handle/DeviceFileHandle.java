@@ -39,7 +39,7 @@ public class DeviceFileHandle<T> extends Thread {
     /**
      * 结束上传
      */
-    private boolean endUpload = false;
+    private volatile boolean endUpload = false;
     /**
      * 设备编号
      */
@@ -133,7 +133,7 @@ public class DeviceFileHandle<T> extends Thread {
                 count++;
                 if (count % 100 == 0) {
                     //进度存放进来
-                    Cmd93H.processMap.put(deviceCode + "_" + channelNo, count / this.packageNum);
+                    Cmd93H.processMap.put(deviceCode + "_" + channelNo, count * 100 / this.packageNum);
                     log.info("已上传包数{}，总包数{}", count, this.packageNum);
                 }
 
@@ -198,7 +198,7 @@ public class DeviceFileHandle<T> extends Thread {
         FileOutputStream os = null;
         try {
             os = new FileOutputStream(imageFile);
-            for (int n = 1; n <= queue.size(); n++) {
+            for (int n = 1; n <= packageNum; n++) {
                 try {
                     byte[] b = queue.get(n);
                     if (b != null) {
@@ -207,6 +207,7 @@ public class DeviceFileHandle<T> extends Thread {
                 } catch (IOException e) {
                     log.error("{}图片上传，生成图片时，报异常", this.key);
                     log.error(e.getMessage(), e);
+                    return null;
                 }
             }
             this.filePathName = filePathName;

@@ -93,12 +93,12 @@ public class ImageHandle extends Thread {
                 log.info("解析异常，不处理");
                 continue;
             }
-            DeviceFileHandle imageHandle = threads.get(deviceCode + request.getChannelNo() + request.getPreset());
+            DeviceFileHandle imageHandle = threads.get(deviceCode + request.getChannelNo() + "_" + request.getPreset());
             if (imageHandle != null) {
                 //放到指定图片处理队列
                 imageHandle.deviceUdpDataQueue.add(deviceUdpData);
             } else {
-                log.info("设备{}通道号{}预置位未请求图片上传",deviceCode, request.getChannelNo(), request.getPreset());
+                log.info("设备{}通道号{}预置位{}未请求图片上传",deviceCode, request.getChannelNo(), request.getPreset());
             }
         }
     }
@@ -109,7 +109,7 @@ public class ImageHandle extends Thread {
 
     public void addImageAlarmRecord(ImageAlarmRecord imageAlarmRecord) {
         SimpleDateFormat format = new SimpleDateFormat("yyyyMMddHHmmss");
-        String key = format.format(imageAlarmRecord.getAlarmDate()) + imageAlarmRecord.getChannelNo() + imageAlarmRecord.getPreset();
+        String key = format.format(imageAlarmRecord.getAlarmDate()) + imageAlarmRecord.getChannelNo() + "_" + imageAlarmRecord.getPreset();
         alarmRecords.put(key, imageAlarmRecord);
     }
 }
