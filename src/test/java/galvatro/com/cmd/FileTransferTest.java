@@ -92,6 +92,26 @@ class FileTransferTest {
     }
 
     @Test
+    void upgradeWhoseFileIsGoneEndsAsFailed() throws Exception {
+        try (TestDevice d = new TestDevice("FT0705").online()) {
+            File fw = File.createTempFile("fw7", ".bin");
+            created.add(fw);
+            Files.write(fw.toPath(), random(2000));
+            CompletableFuture<DeviceCommandResponse> call = CompletableFuture
+                    .supplyAsync(() -> d.bridge.CmdCAH(d.code, 1234, 2, fw.getPath(), 2L, 3));
+            d.receive(0xCA);
+            reply(d, 0xCA, new byte[] { 2, 0 });
+            assertTrue(call.get().isSuccess());
+            d.receive(0xCB);
+            d.receive(0xCB);
+            fw.delete();
+            d.receive(0xCC, 8000);
+            d.send(0xCD, new byte[] { 2, 0, 0, 0, 1, 0, 0, 0, 2 });
+            assertTrue(d.waitCall("upgradeProgressNotice:FT0705:failed", 5000));
+        }
+    }
+
+    @Test
     void downloadAsksForLostLastPackageAndWritesDeviceFile() throws Exception {
         try (TestDevice d = new TestDevice("FT0702").online()) {
             File dir = new File("d://download");

@@ -60,6 +60,7 @@ public class CmdCBH extends CmdBase {
                     Thread.sleep(2000);
                 }catch (Exception e){
                     log.error(e.getMessage(), e);
+                    return DeviceCommandResponse.fail(500, e.getMessage());
                 }
             }
             log.info("【不需要补包，升级成功】");

@@ -32,24 +32,25 @@ public class CmdCDH extends CmdBase {
     @Override
     public DeviceCommandResponse exeCmdByServer() throws Exception {
         File file = new File(filePathName);
-        FileInputStream is = new FileInputStream(file);
-        String indexStr = JSONArray.fromObject(cmdCDHRequest.getPackageIndex()).toString();
-        indexStr = ","+indexStr.substring(1, indexStr.length()-1) + ",";
-        long index = 0;
-        int length = 0;
-        byte []bytes = new byte[2000];
-        while ((length = is.read(bytes)) != -1) {
-            index++;
-            if(!indexStr.contains("," + index + ",")) {
-                continue;
-            }
-            if(length<2000) {
-                bytes = Arrays.copyOfRange(bytes, 0, length);
-            }
-            byte []sendUdpBytes = objToBytes(bytes);
-            sendUdpInfoToDevice(sendUdpBytes);
-            Thread.sleep(1);
+        try (FileInputStream is = new FileInputStream(file)) {
+            String indexStr = JSONArray.fromObject(cmdCDHRequest.getPackageIndex()).toString();
+            indexStr = ","+indexStr.substring(1, indexStr.length()-1) + ",";
+            long index = 0;
+            int length = 0;
+            byte []bytes = new byte[2000];
+            while ((length = is.read(bytes)) != -1) {
+                index++;
+                if(!indexStr.contains("," + index + ",")) {
+                    continue;
+                }
+                if(length<2000) {
+                    bytes = Arrays.copyOfRange(bytes, 0, length);
+                }
+                byte []sendUdpBytes = objToBytes(bytes);
+                sendUdpInfoToDevice(sendUdpBytes);
+                Thread.sleep(1);
 
+            }
         }
 
         return DeviceCommandResponse.success();

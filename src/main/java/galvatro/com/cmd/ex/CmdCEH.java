@@ -33,6 +33,9 @@ public class CmdCEH extends CmdBase {
             }catch (Exception e) {
                 log.error(e.getMessage(), e);
             }
+            if (cmdCEHRequestByDevice == null) {
+                return false;
+            }
             if(cmdCEHRequestByDevice.getProgress()==100 && !receivceSuccessMap.containsKey(this.deviceInfo.getDeviceCode())) {
                 log.info("****************************************");
                 log.info("*  congratulations Update complete!!!  *");
@@ -52,6 +55,9 @@ public class CmdCEH extends CmdBase {
                 cmdCEHRequestEnd = (CmdCEHRequestEnd) byteToObj(cmdBytes, CmdCEHRequestEnd.class);
             }catch (Exception e) {
                 log.error(e.getMessage(), e);
+            }
+            if (cmdCEHRequestEnd == null) {
+                return false;
             }
             deviceInfo.setStatus(DeviceStatusEnum.UpgradeEnd);
             if (bridgeContext.upgradeCallbackMap.containsKey(deviceInfo.getDeviceCode())) {
