@@ -2,6 +2,7 @@ package galvatro.com.service;
 
 import static galvatro.com.service.DeviceCommandTestBase.json;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
@@ -43,6 +44,16 @@ class CommandRulesTest {
             CompletableFuture<DeviceCommandResponse> later = new CompletableFuture<>();
             d.bridge.onDeviceCommand(null, d.code, CmdCtrlEnum.Cmd92H, new JSONObject(), later::complete);
             assertEquals(ResponseCodeEnum.设备当前不在线.getMessage(), later.get(1, TimeUnit.SECONDS).getMessage());
+        }
+    }
+
+    @Test
+    void commandThatFailsStillAnswersTheCallback() throws Exception {
+        try (TestDevice d = new TestDevice("CR0003").online()) {
+            // an upgrade that names no file
+            CompletableFuture<DeviceCommandResponse> later = new CompletableFuture<>();
+            d.bridge.onDeviceCommand(null, d.code, CmdCtrlEnum.CmdCAH, new JSONObject(), later::complete);
+            assertFalse(later.get(5, TimeUnit.SECONDS).isSuccess());
         }
     }
 }

@@ -11,6 +11,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.junit.jupiter.api.Test;
 
+import galvatro.com.base.enums.ResponseCodeEnum;
 import galvatro.com.base.util.BasicUtil;
 import galvatro.com.base.vo.CapStrategy;
 import galvatro.com.base.vo.CapStrategyDetail;
@@ -100,6 +101,13 @@ class VideoCommandTest extends DeviceCommandTestBase {
         assertTrue(d.exchange(0x89, server + ssrc, null,
                 () -> bridge.startPlayRealtimeVideo(d.code, 1, 0, 1, "10.1.2.3", 554)).isSuccess());
         assertTrue(d.exchange(0x8A, "0100" + ssrc, "0100", () -> bridge.endPlayRealtimeVideo(d.code, 1, 0)).isSuccess());
+    }
+
+    @Test
+    void liveVideoOfADeviceNotOnlineIsRefused() {
+        assertEquals(ResponseCodeEnum.设备当前不在线.getCode(),
+                bridge.startPlayRealtimeVideo("VC9999", 1, 0, 1, "10.1.2.3", 554).getResponseCode());
+        assertEquals(ResponseCodeEnum.设备当前不在线.getCode(), bridge.endPlayRealtimeVideo("VC9999", 1, 0).getResponseCode());
     }
 
     @Test

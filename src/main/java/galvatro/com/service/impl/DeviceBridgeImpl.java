@@ -96,6 +96,7 @@ public class DeviceBridgeImpl implements IDeviceBridge {
             cmdBase.exeCmdByServer();
         } catch (Exception e) {
             log.error(e.getMessage(), e);
+            callback.onResponse(DeviceCommandResponse.fail(500, e.getMessage()));
         }
     }
 
@@ -303,12 +304,18 @@ public class DeviceBridgeImpl implements IDeviceBridge {
     @Override
     public DeviceCommandResponse startPlayRealtimeVideo(String deviceCode, int channelNo, int codeType, int protocol, String ip, int port) {
 
-        g_ssrc += 2;
+        int ssrc;
+        synchronized (DeviceBridgeImpl.class) {
+            ssrc = g_ssrc += 2;
+        }
         //deviceCode SSRC的值要保证唯一性
         DeviceInfo deviceInfo = bridgeContext.deviceInfoMap.get(deviceCode);
-        deviceInfo.setSsrc(g_ssrc); //需要协商发给设备
+        if (deviceInfo == null) {
+            return DeviceCommandResponse.fail(ResponseCodeEnum.设备当前不在线);
+        }
+        deviceInfo.setSsrc(ssrc); //需要协商发给设备
 
-        return startPlayRealtimeVideo(deviceCode, channelNo, codeType, g_ssrc, protocol, ip, port );
+        return startPlayRealtimeVideo(deviceCode, channelNo, codeType, ssrc, protocol, ip, port );
     }
 
     @Override
@@ -335,6 +342,9 @@ public class DeviceBridgeImpl implements IDeviceBridge {
     @Override
     public DeviceCommandResponse endPlayRealtimeVideo(String deviceCode, int channelNo, int codeType) {
         DeviceInfo deviceInfo = bridgeContext.deviceInfoMap.get(deviceCode);
+        if (deviceInfo == null) {
+            return DeviceCommandResponse.fail(ResponseCodeEnum.设备当前不在线);
+        }
         return  endPlayRealtimeVideo(deviceCode,channelNo,codeType,deviceInfo.getSsrc());
 
     }
