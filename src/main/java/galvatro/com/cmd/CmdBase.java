@@ -91,6 +91,11 @@ public abstract class CmdBase {
     protected ConcurrentHashMap<String, byte[]> waiteResponse;
 
     /**
+     * Control word whose answer waitDeviceResponse waits for; null means the annotation's.
+     */
+    private CmdCtrlEnum waitCtrlWord;
+
+    /**
      * 初始化来自设备的请求
      * 
      * @param bridgeContext bridgeContext
@@ -393,12 +398,13 @@ public abstract class CmdBase {
                 obj = new Gson().fromJson(jsonObject.toString(), cmdType.request());
             } catch (Exception ex) {
                 // When the JSON does not fit the request class, an entity already set in request
-                // is used instead. If request is also null, obj stays null and a frame with no
-                // data is built.
+                // is used instead. If request is also null, nothing is sent and the error reaches
+                // the caller.
                 if (request != null) {
                     obj = request;
                 } else {
                     log.error("json转换成实体类失败" + ex.getMessage() + "，json:" + jsonObject.toString(), ex);
+                    throw ex;
                 }
             }
             // obj is declared as Object, so this always calls objToBytes(Object), even when obj
@@ -542,7 +548,7 @@ public abstract class CmdBase {
     protected DeviceCommandResponse waitDeviceResponse(long timeout) {
         long startTime = System.currentTimeMillis();
         CmdType cmdType = this.getClass().getAnnotation(CmdType.class);
-        String key = deviceInfo.getDeviceCode() + cmdType.ctrlWord();
+        String key = deviceInfo.getDeviceCode() + (waitCtrlWord != null ? waitCtrlWord : cmdType.ctrlWord());
         DeviceCommandResponse response;
         while (true) {
             // A key holding an empty array means deviceResponse registered the command but no
@@ -683,6 +689,7 @@ public abstract class CmdBase {
      */
     protected DeviceCommandResponse deviceResponse(CmdCtrlEnum cmdCtrlEnum, long timeout) {
         String key = deviceInfo.getDeviceCode() + cmdCtrlEnum;
+        waitCtrlWord = cmdCtrlEnum;
         bridgeContext.waiteResponse.put(key, new byte[0]);
         if (serviceCallback != null) {
             new Thread(() -> {

@@ -160,7 +160,7 @@ public class CmdFactory {
 
     public static CmdBase getCmdBaseByServer(Object request,CmdCtrlEnum ctrlEnum, BridgeContext bridgeContext, String code){
         JSONObject jsonObject = JSONObject.fromObject(request);
-        log.info("Received command, deviceCode:{}, cmdName:{}, cmdProperties:{}", code, ctrlEnum);
+        log.info("Received command, deviceCode:{}, cmdName:{}, cmdProperties:{}", code, ctrlEnum, jsonObject);
         CmdBase
                 cmd = CmdFactory.getCmdBaseByServer(ctrlEnum, bridgeContext, code,
                 jsonObject);
