@@ -72,6 +72,10 @@ public abstract class CmdBase {
      */
     protected ServiceCallback serviceCallback;
     /**
+     * Set once a thread waits for the device's answer and hands it to serviceCallback.
+     */
+    public volatile boolean callbackPending;
+    /**
      * 设备响应转换后的实体类
      */
     protected Object deviceResponseObj;
@@ -669,6 +673,7 @@ public abstract class CmdBase {
         // When a callback is set, the wait runs on a new thread and this method returns success at
         // once. The real result reaches only the callback.
         if (serviceCallback != null) {
+            callbackPending = true;
             new Thread(() -> {
                 DeviceCommandResponse response1 = waitDeviceResponse(timeout);
                 serviceCallback.onResponse(response1);
@@ -692,6 +697,7 @@ public abstract class CmdBase {
         waitCtrlWord = cmdCtrlEnum;
         bridgeContext.waiteResponse.put(key, new byte[0]);
         if (serviceCallback != null) {
+            callbackPending = true;
             new Thread(() -> {
                 DeviceCommandResponse response1 = waitDeviceResponse(timeout);
                 serviceCallback.onResponse(response1);

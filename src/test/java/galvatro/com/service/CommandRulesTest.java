@@ -3,8 +3,12 @@ package galvatro.com.service;
 import static galvatro.com.service.DeviceCommandTestBase.json;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 
 import net.sf.json.JSONObject;
@@ -54,6 +58,18 @@ class CommandRulesTest {
             CompletableFuture<DeviceCommandResponse> later = new CompletableFuture<>();
             d.bridge.onDeviceCommand(null, d.code, CmdCtrlEnum.CmdCAH, new JSONObject(), later::complete);
             assertFalse(later.get(5, TimeUnit.SECONDS).isSuccess());
+
+            // a sensor read that fails only after it began to wait: the callback hears the answer alone
+            List<DeviceCommandResponse> heard = new CopyOnWriteArrayList<>();
+            String reply = "31323334" + "07" + "02" + "01" + DeviceSettingsCommandTest.TIME + String.join("", Collections.nCopies(60, "01"));
+            d.exchange(0x22, "00000000000000", reply, () -> {
+                d.bridge.onDeviceCommand(null, d.code, CmdCtrlEnum.Cmd22H, new JSONObject(), heard::add);
+                return null;
+            });
+            TestDevice.await(() -> !heard.isEmpty(), 2000);
+            Thread.sleep(200);
+            assertEquals(1, heard.size());
+            assertTrue(heard.get(0).isSuccess());
         }
     }
 }

@@ -76,6 +76,7 @@ public class DeviceBridgeImpl implements IDeviceBridge {
 
     @Override
     public void onDeviceCommand(DeviceInfo device, String deviceCode, CmdCtrlEnum cmdName, JSONObject cmdProperties, ServiceCallback<DeviceCommandResponse> callback) {
+        CmdBase cmdBase = null;
         try {
             log.info("Received command, deviceCode:{}, cmdName:{}, cmdProperties:{}", deviceCode, cmdName, cmdProperties);
             DeviceInfo deviceInfo = bridgeContext.deviceInfoMap.get(deviceCode);
@@ -87,7 +88,7 @@ public class DeviceBridgeImpl implements IDeviceBridge {
                 callback.onResponse(deviceCommandResponse);
                 return;
             }
-            CmdBase cmdBase = CmdFactory.getCmdBaseByServer(
+            cmdBase = CmdFactory.getCmdBaseByServer(
                     cmdName,
                     bridgeContext,
                     deviceCode,
@@ -96,7 +97,10 @@ public class DeviceBridgeImpl implements IDeviceBridge {
             cmdBase.exeCmdByServer();
         } catch (Exception e) {
             log.error(e.getMessage(), e);
-            callback.onResponse(DeviceCommandResponse.fail(500, e.getMessage()));
+            // a command already waiting hands the device's answer to the callback itself
+            if (cmdBase == null || !cmdBase.callbackPending) {
+                callback.onResponse(DeviceCommandResponse.fail(500, e.getMessage()));
+            }
         }
     }
 
