@@ -72,7 +72,7 @@ public class CmdCCH extends CmdBase {
                 }
                 try {
                     log.info("CmdCDH.waitDeviceResponse 响应返回数据包:" + BasicUtil.ByteToHexStr(deviceResponseBytes));
-                    deviceResponseObj = byteToObj(deviceResponseBytes, CmdCDHRequest.class, 8);
+                    deviceResponseObj = byteToObj(deviceResponseBytes, CmdCDHRequest.class, 10);
                     log.info("CmdCCH.waitDeviceResponse 数据包转,CDH->obj:" + deviceResponseObj.toString());
                 } catch (Exception e) {
                     log.error(e.getMessage(), e);
