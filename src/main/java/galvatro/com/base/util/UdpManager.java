@@ -227,9 +227,9 @@ public class UdpManager {
                     try {
                         udpSocket.receive(packet);
                     } catch (Exception exp) {
-                        // closeUdpSocket makes receive fail with "socket closed", which ends the
+                        // closeUdpSocket makes receive fail with "Socket closed", which ends the
                         // loop quietly. Any other error ends the thread with a RuntimeException.
-                        if (!exp.getMessage().equals("socket closed")) {
+                        if (!exp.getMessage().equalsIgnoreCase("socket closed")) {
                             log.error("RcvUdpMsg error :" + exp.toString(), exp);
                             throw new RuntimeException(exp);
                         } else {
