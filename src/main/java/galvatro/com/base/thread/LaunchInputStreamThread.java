@@ -20,25 +20,25 @@ public class LaunchInputStreamThread extends Thread {
     private ConcurrentLinkedQueue<String> dataInfo = null;
 
     private ShellCmdUtil shellUtil;
-    private boolean _isPrintLog;
+    private boolean isPrintLog;
 
     @Override
     public void run() {
         // With no process or no queue there is nothing to read, so the thread simply ends.
         if (launchProcess == null || dataInfo == null) return;
         //从进程中读取 输出流
-        shellUtil.launchInputStreamProcs(launchProcess, dataInfo, _isPrintLog);
+        shellUtil.launchInputStreamProcs(launchProcess, dataInfo, isPrintLog);
     }
 
     /**
      * Construction does not start reading; the caller must call start() afterwards.
      */
     public LaunchInputStreamThread(ShellCmdUtil _shellUtil, Process _launchProcess, ConcurrentLinkedQueue<String> _dataInfos,
-                                   boolean isPrintLog) {
+                                   boolean _isPrintLog) {
         this.launchProcess = _launchProcess;
         this.dataInfo = _dataInfos;
         this.shellUtil = _shellUtil;
-        this._isPrintLog = isPrintLog;
+        this.isPrintLog = _isPrintLog;
     }
 
 
