@@ -96,8 +96,7 @@ public class SocketCom {
             udpSocket.receive(packet);
             byte[] rcvSrcBytes = packet.getData();
             int rcvLen = packet.getLength();
-            byte[] rcvBytes = Arrays.copyOfRange(rcvSrcBytes, 0, rcvLen);
-            return rcvBytes;
+            return Arrays.copyOfRange(rcvSrcBytes, 0, rcvLen);
         } catch (Exception exp) {
             log.info("RcvUdpMsg error :" + exp.toString());
             return null;
@@ -118,8 +117,7 @@ public class SocketCom {
     public void sendUdpInfo(byte[] sendForByte, SendUdpCallback sendUdpCallback, Boolean isLogFlg) {
         //按16进制打印发送内容
         if (isLogFlg) {
-            String str = "";
-            str = BasicUtil.ByteToHexStr(sendForByte);
+            String str = BasicUtil.ByteToHexStr(sendForByte);
             log.info("[ip]：" + remoteIP + ",[port]：" + remotePort + "[S]: " + str);
         }
         try {
@@ -129,7 +127,7 @@ public class SocketCom {
                 DatagramPacket UdpSendPacket = null;
                 try {
                     // remoteIP is resolved again on every send.
-                    UdpSendPacket = new DatagramPacket(sendForByte, sendForByte.length, InetAddress.getByName(remoteIP), Integer.valueOf(remotePort));
+                    UdpSendPacket = new DatagramPacket(sendForByte, sendForByte.length, InetAddress.getByName(remoteIP), remotePort);
                 } catch (Exception e) {
                     log.error("创建DatagramPacket时出错 : " + e.getMessage(), e);
                 }
