@@ -73,7 +73,7 @@ public class UdpManager {
             if (reset) {
                 // reset frees the port first, then waits 2 s for the release before binding.
                 ShellCmdUtil.killPort(port);
-                Thread.currentThread().sleep(2000);
+                Thread.sleep(2000);
             }
             // ip is only used in the log lines. The socket binds the port on all local addresses.
             if (ip == null) ip = SysUtil.getCurIp();
@@ -239,11 +239,11 @@ public class UdpManager {
                         }
                     }
                     byte[] rcvSrcBytes = packet.getData();
-                    int _rcvLen = packet.getLength();
-                    byte[] rcvBytes = new byte[_rcvLen];
+                    int rcvLen = packet.getLength();
+                    byte[] rcvBytes = new byte[rcvLen];
                     receivceCount++;
                     // Copies only the bytes received, e.g. 120 out of the 2048-byte buffer.
-                    rcvBytes = Arrays.copyOfRange(rcvSrcBytes, 0, _rcvLen);
+                    rcvBytes = Arrays.copyOfRange(rcvSrcBytes, 0, rcvLen);
                     this.receiveBytes = rcvBytes;
                     if (putInQueueOnReceive) {
                         // drop the backlog once it grows too large
