@@ -134,15 +134,13 @@ public class UdpManager {
             DatagramPacket dataPacket = null;
             try {
                 dataPacket = new DatagramPacket(buffer, MAX_DATA_PACKET_LENGTH);
-                byte[] data = sendBytes;
                 // setData replaces the 2048-byte buffer, so the whole of sendBytes is sent
                 // whatever its length.
-                dataPacket.setData(data);
-                dataPacket.setLength(data.length);
+                dataPacket.setData(sendBytes);
+                dataPacket.setLength(sendBytes.length);
                 dataPacket.setPort(dstPort);
-                InetAddress broadcastAddress = null;
-                broadcastAddress = InetAddress.getByName(dstHost);
-                dataPacket.setAddress(broadcastAddress);
+                InetAddress dstAddress = InetAddress.getByName(dstHost);
+                dataPacket.setAddress(dstAddress);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -177,13 +175,11 @@ public class UdpManager {
             try {
                 myUpdSocket = new DatagramSocket(srcPort);
                 dataPacket = new DatagramPacket(buffer, MAX_DATA_PACKET_LENGTH);
-                byte[] data = sendBytes;
-                dataPacket.setData(data);
-                dataPacket.setLength(data.length);
+                dataPacket.setData(sendBytes);
+                dataPacket.setLength(sendBytes.length);
                 dataPacket.setPort(dstPort);
-                InetAddress broadcastAddress = null;
-                broadcastAddress = InetAddress.getByName(dstHost);
-                dataPacket.setAddress(broadcastAddress);
+                InetAddress dstAddress = InetAddress.getByName(dstHost);
+                dataPacket.setAddress(dstAddress);
             } catch (Exception e) {
                 e.printStackTrace();
             }
