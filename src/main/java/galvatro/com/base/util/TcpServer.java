@@ -55,7 +55,7 @@ public class TcpServer {
     }
 
     public void init() {
-        this.init((TcpReceiveCallBack) null);
+        this.init(null);
     }
 
     public void init(TcpReceiveCallBack receiveCallBack) {
