@@ -21,7 +21,7 @@ import galvatro.com.base.thread.LaunchErrorStreamThread;
 import galvatro.com.base.thread.LaunchInputStreamThread;
 
 public class ShellCmdUtil {
-	private static final org.slf4j.Logger log = LoggerFactory
+	private static final Logger log = LoggerFactory
 			.getLogger(ShellCmdUtil.class);
 	/**
 	 * This queue is shared by the find methods and killLinuxProcess of this instance, and each of
@@ -484,7 +484,6 @@ public class ShellCmdUtil {
 			@Override
 			public void run() {
 
-				Scanner scan = new Scanner(System.in);
 				OutputStream out = p.getOutputStream();
 
 				try {
@@ -605,7 +604,7 @@ public class ShellCmdUtil {
 	 * @throws InterruptedException
 	 *******************************************************************************************************************/
 	public Process exec(String command) throws InterruptedException {
-		return (this.exec(command, false));
+		return this.exec(command, false);
 	}
 
 	// copies a stream to standard output
