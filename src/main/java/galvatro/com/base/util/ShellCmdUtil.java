@@ -714,10 +714,10 @@ public class ShellCmdUtil {
 		checkProcessQueue.clear();
 
 		List<String> searchInfo = null;
-		ShellCmdUtil _shellSearchCPUCmd = new ShellCmdUtil();
+		ShellCmdUtil _shellSearchPortCmd = new ShellCmdUtil();
 		try {
 			// exeCmdBackInfo takes seconds, so 5000 here sets a limit of 5,000,000 ms.
-			searchInfo = _shellSearchCPUCmd.exeCmdBackInfo(_Cmd,
+			searchInfo = _shellSearchPortCmd.exeCmdBackInfo(_Cmd,
 					checkProcessQueue, 5000, true);
 		} catch (InterruptedException e) {
 			e.printStackTrace();
