@@ -610,7 +610,6 @@ public class CmdUtil {
                                     int a=1;
                                     a=2;
                                 }
-                                int i = 0;
                                 while (k < longs.length) {
                                     byte[] tmp = ArrayUtils.toPrimitive(byteList.subList(index, index + unitLength).toArray(new Byte[0]));
                                     index += unitLength;
@@ -849,8 +848,7 @@ public class CmdUtil {
             index = i;
             break;
         }
-        str = str.substring(0, index + 1);
-        return str;
+        return str.substring(0, index + 1);
     }
 
     private static int checkCount(String fieldName, int count, int available) {
