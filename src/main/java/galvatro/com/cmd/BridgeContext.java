@@ -184,11 +184,11 @@ public class BridgeContext {
                 break;
             }
 
-            int j = udpQueue.size();
-            if (j > 2000) {
+            int queueSize = udpQueue.size();
+            if (queueSize > 2000) {
                 if (n == 100) {
                     n = 0;
-                    log.info("警告：udp队列长度大于2000，当前长度为[{}]", j);
+                    log.info("警告：udp队列长度大于2000，当前长度为[{}]", queueSize);
                 } else {
                     n++;
                 }
@@ -263,15 +263,6 @@ public class BridgeContext {
                                 shortVideoHandle.add(deviceUdpData);
                                 break;
                             default:
-
-
-
-                                if (ctrlEnum ==  CmdCtrlEnum.CmdCDH){
-                                          int i =1;
-                                }
-
-
-
                                 // 如果有在等待该信令的响应，则存入响应结果
                                 if (waiteResponse.containsKey(deviceCode + ctrlEnum)) {
                                     log.info("设备{}指令{}响应", deviceCode, ctrlEnum);
