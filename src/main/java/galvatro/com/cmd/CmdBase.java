@@ -526,8 +526,7 @@ public abstract class CmdBase {
                 rtnStr = rtnStr + "0";
             }
         }
-        int rtnInt = Integer.parseInt(rtnStr, 2);
-        return rtnInt;
+        return Integer.parseInt(rtnStr, 2);
     }
 
     /**

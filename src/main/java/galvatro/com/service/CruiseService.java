@@ -53,8 +53,7 @@ public class CruiseService {
                     .channelNo(channelNo)
                     .build();
             CmdBase cmdBase = CmdFactory.getCmdBaseByServer(request, CmdCtrlEnum.CmdB3H , bridgeContext , code);
-            DeviceCommandResponse<CmdB3HResponse> response = cmdBase.exeCmdByServer();
-            return response;
+            return cmdBase.exeCmdByServer();
         } catch (Exception e) {
             log.error(e.getMessage() ,e);
             // getMessage() can be null, and then the failure response carries a null message.

@@ -56,8 +56,7 @@ public class InspectService {
                     .channelNo(channelNo)
                     .build();
             CmdBase cmdBase = CmdFactory.getCmdBaseByServer(request, CmdCtrlEnum.CmdB6H , bridgeContext , code);
-            DeviceCommandResponse<CmdB6HResponse> response = cmdBase.exeCmdByServer();
-            return response;
+            return cmdBase.exeCmdByServer();
         } catch (Exception e) {
             log.error(e.getMessage() ,e);
             return DeviceCommandResponse.fail(500 ,
@@ -110,8 +109,7 @@ public class InspectService {
                     .channelNo(1)
                     .build();
             CmdBase cmdBase = CmdFactory.getCmdBaseByServer(request, CmdCtrlEnum.CmdB8H , bridgeContext , deviceCode);
-            DeviceCommandResponse<CmdB8HResponse> response = cmdBase.exeCmdByServer();
-            return response;
+            return cmdBase.exeCmdByServer();
         } catch (Exception e) {
             log.error(e.getMessage() ,e);
             return DeviceCommandResponse.fail(500 ,

@@ -54,10 +54,9 @@ public class VideoPlaybackService {
             // The same bridgeContext goes to every command this service builds. The device is
             // picked by code.
             CmdBase cmdBase = CmdFactory.getCmdBaseByServer(request, CmdCtrlEnum.Cmd98H, bridgeContext, code);
-            // This cast is unchecked because of erasure. A payload of another type is not caught
+            // This return is unchecked because of erasure. A payload of another type is not caught
             // here and only fails where the caller reads it, outside this try.
-            DeviceCommandResponse<Cmd98HResponse> response = (DeviceCommandResponse<Cmd98HResponse>)cmdBase.exeCmdByServer();
-            return response;
+            return cmdBase.exeCmdByServer();
         }catch (Exception e){
             log.error(e.getMessage(),e);
             return DeviceCommandResponse.fail(500,e.getMessage());
@@ -91,8 +90,7 @@ public class VideoPlaybackService {
                     .endIndex(endIndex)
                     .build();
             CmdBase cmdBase = CmdFactory.getCmdBaseByServer(request, CmdCtrlEnum.Cmd99H, bridgeContext, code);
-            DeviceCommandResponse<Cmd99HResponse> response = (DeviceCommandResponse<Cmd99HResponse>)cmdBase.exeCmdByServer();
-            return response;
+            return cmdBase.exeCmdByServer();
         }catch (Exception e){
             log.error(e.getMessage(),e);
             return DeviceCommandResponse.fail(500,e.getMessage());
@@ -109,8 +107,7 @@ public class VideoPlaybackService {
             // The request is forwarded as given, with no null or field check. Failures become
             // fail(500, ...) as in getVideoFileNum.
             CmdBase cmdBase = CmdFactory.getCmdBaseByServer(cmd9AHRequest, CmdCtrlEnum.Cmd9AH, bridgeContext, code);
-            DeviceCommandResponse<Cmd9AHResponse> response = (DeviceCommandResponse<Cmd9AHResponse>)cmdBase.exeCmdByServer();
-            return response;
+            return cmdBase.exeCmdByServer();
         }catch (Exception e){
             log.error(e.getMessage(),e);
             return DeviceCommandResponse.fail(500,e.getMessage());
@@ -127,8 +124,7 @@ public class VideoPlaybackService {
             // The same forwarding and error handling as beginVideoPlayback applies to playback
             // control.
             CmdBase cmdBase = CmdFactory.getCmdBaseByServer(cmd9BHRequest, CmdCtrlEnum.Cmd9BH, bridgeContext, code);
-            DeviceCommandResponse<Cmd9BHResponse> response = (DeviceCommandResponse<Cmd9BHResponse>)cmdBase.exeCmdByServer();
-            return response;
+            return cmdBase.exeCmdByServer();
         }catch (Exception e){
             log.error(e.getMessage(),e);
             return DeviceCommandResponse.fail(500,e.getMessage());
@@ -144,8 +140,7 @@ public class VideoPlaybackService {
         try {
             // The same forwarding and error handling applies to ending playback.
             CmdBase cmdBase = CmdFactory.getCmdBaseByServer(cmd9CHRequest, CmdCtrlEnum.Cmd9CH, bridgeContext, code);
-            DeviceCommandResponse<Cmd9CHResponse> response = (DeviceCommandResponse<Cmd9CHResponse>)cmdBase.exeCmdByServer();
-            return response;
+            return cmdBase.exeCmdByServer();
         }catch (Exception e){
             log.error(e.getMessage(),e);
             return DeviceCommandResponse.fail(500,e.getMessage());

@@ -158,8 +158,7 @@ public class DeviceBridgeImpl implements IDeviceBridge {
             log.info("Received command, deviceCode:{}, cmdName:{}, cmdProperties:{}",deviceCode, CmdCtrlEnum.Cmd93H, jsonObject);
             CmdBase cmdBase = CmdFactory.getCmdBaseByServer(CmdCtrlEnum.Cmd93H, bridgeContext,deviceCode, jsonObject, callback);
             bridgeContext.shootVideoCallbackMap.put(deviceCode, shootVideoCallback);
-            DeviceCommandResponse response = cmdBase.exeCmdByServer();
-            return response;
+            return cmdBase.exeCmdByServer();
         } catch (Exception e) {
             log.error(e.getMessage(), e);
             return DeviceCommandResponse.fail(500, e.getMessage());
@@ -208,9 +207,7 @@ public class DeviceBridgeImpl implements IDeviceBridge {
                 log.error("设备没上线");
                 return DeviceCommandResponse.fail(500, "设备没上线");
             }
-            DeviceCommandResponse response = cmdBase.exeCmdByServer();
-
-            return response;
+            return cmdBase.exeCmdByServer();
         }catch (Exception e){
             log.error(e.getMessage(), e);
             return DeviceCommandResponse.fail(500, e.getMessage());
@@ -273,8 +270,7 @@ public class DeviceBridgeImpl implements IDeviceBridge {
             JSONObject jsonObject = JSONObject.fromObject(request);
             log.info("Received command, deviceCode:{}, cmdName:{}, cmdProperties:{}", deviceCode, CmdCtrlEnum.CmdF1H, jsonObject);
             CmdBase cmdBase = CmdFactory.getCmdBaseByServer(CmdCtrlEnum.CmdF1H, bridgeContext, deviceCode, jsonObject);
-            DeviceCommandResponse response = cmdBase.exeCmdByServer();
-            return response;
+            return cmdBase.exeCmdByServer();
         } catch (Exception e) {
             log.error(e.getMessage(), e);
             return DeviceCommandResponse.fail(500, e.getMessage());
@@ -792,9 +788,7 @@ public class DeviceBridgeImpl implements IDeviceBridge {
             log.info("Received command, deviceCode:{}, cmdName:{}, cmdProperties:{}",deviceCode, CmdCtrlEnum.Cmd81H, jsonObject);
             CmdBase cmdBase = CmdFactory.getCmdBaseByServer(CmdCtrlEnum.Cmd81H, bridgeContext, deviceCode, jsonObject);
 
-            DeviceCommandResponse response = cmdBase.exeCmdByServer();
-
-            return response;
+            return cmdBase.exeCmdByServer();
         } catch (Exception e) {
             log.error(e.getMessage(), e);
             return DeviceCommandResponse.fail(500, e.getMessage());
@@ -827,9 +821,7 @@ public class DeviceBridgeImpl implements IDeviceBridge {
             CmdFAH cmdFAH = (CmdFAH)CmdFactory.getCmdBaseByServer(CmdCtrlEnum.CmdFAH, bridgeContext, deviceCode, jsonObject);
             cmdFAH.request = request;
             cmdFAH.firstResponseCallback = firstResponseCallback;
-            DeviceCommandResponse response = cmdFAH.exeCmdByServer();
-
-            return response;
+            return cmdFAH.exeCmdByServer();
         } catch (Exception e) {
             log.error(e.getMessage(), e);
             return DeviceCommandResponse.fail(500, e.getMessage());
@@ -856,8 +848,7 @@ public class DeviceBridgeImpl implements IDeviceBridge {
             JSONObject jsonObject = JSONObject.fromObject(request);
             log.info("Received command, deviceCode:{}, cmdName:{}, cmdProperties:{}",deviceCode, CmdCtrlEnum.CmdF5H, jsonObject);
             CmdBase cmdBase = CmdFactory.getCmdBaseByServer(CmdCtrlEnum.CmdF5H, bridgeContext, deviceCode, jsonObject);
-            DeviceCommandResponse response = cmdBase.exeCmdByServer();
-            return response;
+            return cmdBase.exeCmdByServer();
         } catch (Exception e) {
             log.error(e.getMessage(), e);
             return DeviceCommandResponse.fail(500, e.getMessage());
