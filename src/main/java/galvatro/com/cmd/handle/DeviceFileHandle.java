@@ -78,8 +78,8 @@ public class DeviceFileHandle<T> extends Thread {
         return fileInfo;
     }
 
-    public DeviceFileHandle(String imagePath, FileTypeEnum fileType, String deviceCode, Date fileDate, int packageNum, String key, T fileInfo) {
-        this.filePath = imagePath;
+    public DeviceFileHandle(String filePath, FileTypeEnum fileType, String deviceCode, Date fileDate, int packageNum, String key, T fileInfo) {
+        this.filePath = filePath;
         this.fileType = fileType;
         this.fileInfo = fileInfo;
         this.packageNum = packageNum;
@@ -118,15 +118,15 @@ public class DeviceFileHandle<T> extends Thread {
                     Cmd95HRequest cmd95HRequest = (Cmd95HRequest) CmdUtil.byteToObj(deviceUdpData.getCmdBytes(), Cmd95HRequest.class);
                     channelNo = cmd95HRequest.getChannelNo();
                     int packageNum = cmd95HRequest.getPackageNumHigh() * 256 + cmd95HRequest.getPackageNumLaw();
-                    boolean f = addBytes(packageNum, cmd95HRequest.getVideoBytes());
-                    if (!f) {
+                    boolean added = addBytes(packageNum, cmd95HRequest.getVideoBytes());
+                    if (!added) {
                         log.info("序号{}已存在  {}", packageNum, BasicUtil.ByteToHexStr(deviceUdpData.getCmdBytes()));
                     }
                 } else {
                     Cmd85HRequest cmd85HRequest = (Cmd85HRequest) CmdUtil.byteToObj(deviceUdpData.getCmdBytes(), Cmd85HRequest.class);
                     channelNo = cmd85HRequest.getChannelNo();
-                    boolean f = addBytes(cmd85HRequest.getSeq(), cmd85HRequest.getImageBytes());
-                    if (!f) {
+                    boolean added = addBytes(cmd85HRequest.getSeq(), cmd85HRequest.getImageBytes());
+                    if (!added) {
                         log.info("序号{}已存在  {}", cmd85HRequest.getSeq(), BasicUtil.ByteToHexStr(deviceUdpData.getCmdBytes()));
                     }
                 }

@@ -237,14 +237,14 @@ public class DeviceBridgeImpl implements IDeviceBridge {
             CmdBase cmdBase = CmdFactory.getCmdBaseByServer(CmdCtrlEnum.CmdF2H, bridgeContext, deviceCode, jsonObject);
             DeviceCommandResponse response = cmdBase.exeCmdByServer();
             if (response.getCmdResponse() instanceof CmdF2HResponse) {
-                CmdF2HResponse response1 = (CmdF2HResponse) response.getCmdResponse();
-                if (response1.config != null) {
-                    String audioFilePath =  response1.config.audioFilePath;
+                CmdF2HResponse cmdF2HResponse = (CmdF2HResponse) response.getCmdResponse();
+                if (cmdF2HResponse.config != null) {
+                    String audioFilePath =  cmdF2HResponse.config.audioFilePath;
                     audioFilePath = audioFilePath.replaceAll("[\u0000]","");
                     log.info("清空audioFilePath后面的0");
                     //修正audioFilePath string字符串结尾多个空0的问题
                     audioFilePath =  CmdUtil.removeLastZero(audioFilePath);
-                    response1.config.audioFilePath  = audioFilePath;
+                    cmdF2HResponse.config.audioFilePath  = audioFilePath;
                 }
 
             }
