@@ -5,6 +5,7 @@ import net.sf.json.JSONObject;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
+import galvatro.com.base.enums.ResponseCodeEnum;
 import galvatro.com.cmd.BridgeContext;
 import galvatro.com.cmd.CmdBase;
 import galvatro.com.cmd.CmdFactory;
@@ -57,7 +58,7 @@ public class CruiseService {
         } catch (Exception e) {
             log.error(e.getMessage() ,e);
             // getMessage() can be null, and then the failure response carries a null message.
-            return DeviceCommandResponse.fail(500 ,
+            return DeviceCommandResponse.fail(ResponseCodeEnum.请求失败.getCode() ,
                     e.getMessage());
         }
     }
@@ -96,7 +97,7 @@ public class CruiseService {
             return cmdBase.exeCmdByServer();
         } catch (Exception e) {
             log.error(e.getMessage() ,e);
-            return DeviceCommandResponse.fail(500 ,
+            return DeviceCommandResponse.fail(ResponseCodeEnum.请求失败.getCode() ,
                     e.getMessage());
         }
     }

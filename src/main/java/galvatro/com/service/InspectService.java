@@ -5,6 +5,7 @@ import net.sf.json.JSONObject;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
+import galvatro.com.base.enums.ResponseCodeEnum;
 import galvatro.com.cmd.BridgeContext;
 import galvatro.com.cmd.CmdBase;
 import galvatro.com.cmd.CmdFactory;
@@ -59,7 +60,7 @@ public class InspectService {
             return cmdBase.exeCmdByServer();
         } catch (Exception e) {
             log.error(e.getMessage() ,e);
-            return DeviceCommandResponse.fail(500 ,
+            return DeviceCommandResponse.fail(ResponseCodeEnum.请求失败.getCode() ,
                     e.getMessage());
         }
     }
@@ -91,7 +92,7 @@ public class InspectService {
             return cmdBase.exeCmdByServer();
         } catch (Exception e) {
             log.error(e.getMessage() ,e);
-            return DeviceCommandResponse.fail(500 ,
+            return DeviceCommandResponse.fail(ResponseCodeEnum.请求失败.getCode() ,
                     e.getMessage());
         }
     }
@@ -112,7 +113,7 @@ public class InspectService {
             return cmdBase.exeCmdByServer();
         } catch (Exception e) {
             log.error(e.getMessage() ,e);
-            return DeviceCommandResponse.fail(500 ,
+            return DeviceCommandResponse.fail(ResponseCodeEnum.请求失败.getCode() ,
                     e.getMessage());
         }
     }
@@ -130,7 +131,7 @@ public class InspectService {
             return cmdBase.exeCmdByServer();
         } catch (Exception e) {
             log.error(e.getMessage() ,e);
-            return DeviceCommandResponse.fail(500 ,
+            return DeviceCommandResponse.fail(ResponseCodeEnum.请求失败.getCode() ,
                     e.getMessage());
         }
     }

@@ -5,6 +5,7 @@ import java.util.Date;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
+import galvatro.com.base.enums.ResponseCodeEnum;
 import galvatro.com.cmd.BridgeContext;
 import galvatro.com.cmd.CmdBase;
 import galvatro.com.cmd.CmdFactory;
@@ -59,7 +60,7 @@ public class VideoPlaybackService {
             return cmdBase.exeCmdByServer();
         }catch (Exception e){
             log.error(e.getMessage(),e);
-            return DeviceCommandResponse.fail(500,e.getMessage());
+            return DeviceCommandResponse.fail(ResponseCodeEnum.请求失败.getCode(),e.getMessage());
         }
     }
 
@@ -93,7 +94,7 @@ public class VideoPlaybackService {
             return cmdBase.exeCmdByServer();
         }catch (Exception e){
             log.error(e.getMessage(),e);
-            return DeviceCommandResponse.fail(500,e.getMessage());
+            return DeviceCommandResponse.fail(ResponseCodeEnum.请求失败.getCode(),e.getMessage());
         }
     }
 
@@ -110,7 +111,7 @@ public class VideoPlaybackService {
             return cmdBase.exeCmdByServer();
         }catch (Exception e){
             log.error(e.getMessage(),e);
-            return DeviceCommandResponse.fail(500,e.getMessage());
+            return DeviceCommandResponse.fail(ResponseCodeEnum.请求失败.getCode(),e.getMessage());
         }
     }
 
@@ -127,7 +128,7 @@ public class VideoPlaybackService {
             return cmdBase.exeCmdByServer();
         }catch (Exception e){
             log.error(e.getMessage(),e);
-            return DeviceCommandResponse.fail(500,e.getMessage());
+            return DeviceCommandResponse.fail(ResponseCodeEnum.请求失败.getCode(),e.getMessage());
         }
     }
 
@@ -143,7 +144,7 @@ public class VideoPlaybackService {
             return cmdBase.exeCmdByServer();
         }catch (Exception e){
             log.error(e.getMessage(),e);
-            return DeviceCommandResponse.fail(500,e.getMessage());
+            return DeviceCommandResponse.fail(ResponseCodeEnum.请求失败.getCode(),e.getMessage());
         }
     }
 

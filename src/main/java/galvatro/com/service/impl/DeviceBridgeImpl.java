@@ -99,7 +99,7 @@ public class DeviceBridgeImpl implements IDeviceBridge {
             log.error(e.getMessage(), e);
             // a command already waiting hands the device's answer to the callback itself
             if (cmdBase == null || !cmdBase.callbackPending) {
-                callback.onResponse(DeviceCommandResponse.fail(500, e.getMessage()));
+                callback.onResponse(DeviceCommandResponse.fail(ResponseCodeEnum.请求失败.getCode(), e.getMessage()));
             }
         }
     }
@@ -124,7 +124,7 @@ public class DeviceBridgeImpl implements IDeviceBridge {
             return cmdBase.exeCmdByServer();
         } catch (Exception e) {
             log.error(e.getMessage(), e);
-            return DeviceCommandResponse.fail(500, e.getMessage());
+            return DeviceCommandResponse.fail(ResponseCodeEnum.请求失败.getCode(), e.getMessage());
         }
     }
 
@@ -142,7 +142,7 @@ public class DeviceBridgeImpl implements IDeviceBridge {
             return cmdBase.exeCmdByServer();
         } catch (Exception e) {
             log.error(e.getMessage(), e);
-            return DeviceCommandResponse.fail(500, e.getMessage());
+            return DeviceCommandResponse.fail(ResponseCodeEnum.请求失败.getCode(), e.getMessage());
         }
     }
 
@@ -161,7 +161,7 @@ public class DeviceBridgeImpl implements IDeviceBridge {
             return cmdBase.exeCmdByServer();
         } catch (Exception e) {
             log.error(e.getMessage(), e);
-            return DeviceCommandResponse.fail(500, e.getMessage());
+            return DeviceCommandResponse.fail(ResponseCodeEnum.请求失败.getCode(), e.getMessage());
         }
     }
 
@@ -189,7 +189,7 @@ public class DeviceBridgeImpl implements IDeviceBridge {
         }catch (Exception e) {
             log.error(e.getMessage(), e);
             if (callback != null) {
-                callback.onResponse(DeviceCommandResponse.fail(500, e.getMessage()));
+                callback.onResponse(DeviceCommandResponse.fail(ResponseCodeEnum.请求失败.getCode(), e.getMessage()));
             }
         }
     }
@@ -205,12 +205,12 @@ public class DeviceBridgeImpl implements IDeviceBridge {
             CmdBase cmdBase = CmdFactory.getCmdBaseByServer(CmdCtrlEnum.CmdF4H, bridgeContext,deviceCode, jsonObject);
             if(cmdBase == null){
                 log.error("设备没上线");
-                return DeviceCommandResponse.fail(500, "设备没上线");
+                return DeviceCommandResponse.fail(ResponseCodeEnum.请求失败.getCode(), "设备没上线");
             }
             return cmdBase.exeCmdByServer();
         }catch (Exception e){
             log.error(e.getMessage(), e);
-            return DeviceCommandResponse.fail(500, e.getMessage());
+            return DeviceCommandResponse.fail(ResponseCodeEnum.请求失败.getCode(), e.getMessage());
         }
     }
 
@@ -251,7 +251,7 @@ public class DeviceBridgeImpl implements IDeviceBridge {
             return response;
         } catch (Exception e) {
             log.error(e.getMessage(), e);
-            return DeviceCommandResponse.fail(500, e.getMessage());
+            return DeviceCommandResponse.fail(ResponseCodeEnum.请求失败.getCode(), e.getMessage());
         }
     }
 
@@ -273,7 +273,7 @@ public class DeviceBridgeImpl implements IDeviceBridge {
             return cmdBase.exeCmdByServer();
         } catch (Exception e) {
             log.error(e.getMessage(), e);
-            return DeviceCommandResponse.fail(500, e.getMessage());
+            return DeviceCommandResponse.fail(ResponseCodeEnum.请求失败.getCode(), e.getMessage());
         }
     }
 
@@ -292,7 +292,7 @@ public class DeviceBridgeImpl implements IDeviceBridge {
             return cmdBase.exeCmdByServer();
         } catch (Exception e) {
             log.error(e.getMessage(), e);
-            return DeviceCommandResponse.fail(500, e.getMessage());
+            return DeviceCommandResponse.fail(ResponseCodeEnum.请求失败.getCode(), e.getMessage());
         }
     }
 
@@ -335,7 +335,7 @@ public class DeviceBridgeImpl implements IDeviceBridge {
             return cmdBase.exeCmdByServer();
         } catch (Exception e) {
             log.error(e.getMessage(), e);
-            return DeviceCommandResponse.fail(500, e.getMessage());
+            return DeviceCommandResponse.fail(ResponseCodeEnum.请求失败.getCode(), e.getMessage());
         }
     }
 
@@ -366,7 +366,7 @@ public class DeviceBridgeImpl implements IDeviceBridge {
             return cmdBase.exeCmdByServer();
         } catch (Exception e) {
             log.error(e.getMessage(), e);
-            return DeviceCommandResponse.fail(500, e.getMessage());
+            return DeviceCommandResponse.fail(ResponseCodeEnum.请求失败.getCode(), e.getMessage());
         }
     }
 
@@ -392,7 +392,7 @@ public class DeviceBridgeImpl implements IDeviceBridge {
             return cmdBase.exeCmdByServer();
         } catch (Exception e) {
              log.error(e.getMessage(), e);
-             return DeviceCommandResponse.fail(500, e.getMessage());
+             return DeviceCommandResponse.fail(ResponseCodeEnum.请求失败.getCode(), e.getMessage());
         }
 
     }
@@ -410,7 +410,7 @@ public class DeviceBridgeImpl implements IDeviceBridge {
             return response;
         } catch (Exception e) {
             log.error(e.getMessage(), e);
-            return DeviceCommandResponse.fail(500, e.getMessage());
+            return DeviceCommandResponse.fail(ResponseCodeEnum.请求失败.getCode(), e.getMessage());
         }
     }
 
@@ -426,7 +426,7 @@ public class DeviceBridgeImpl implements IDeviceBridge {
             return cmdBase.exeCmdByServer();
         } catch (Exception e) {
             log.error(e.getMessage(), e);
-            return DeviceCommandResponse.fail(500, e.getMessage());
+            return DeviceCommandResponse.fail(ResponseCodeEnum.请求失败.getCode(), e.getMessage());
         }
     }
 
@@ -437,7 +437,7 @@ public class DeviceBridgeImpl implements IDeviceBridge {
             return cmdBase.exeCmdByServer();
         } catch (Exception e) {
             log.error(e.getMessage(), e);
-            return DeviceCommandResponse.fail(500, e.getMessage());
+            return DeviceCommandResponse.fail(ResponseCodeEnum.请求失败.getCode(), e.getMessage());
         }
     }
 
@@ -456,7 +456,7 @@ public class DeviceBridgeImpl implements IDeviceBridge {
         } catch (Exception e) {
             log.error(e.getMessage(), e);
             System.out.println("CAH 远程更新RK3328工控机程序：一共有5个指令，当前CAH是主站开始发起升级的第一条指令" + e.getMessage());
-            return DeviceCommandResponse.fail(500, e.getMessage());
+            return DeviceCommandResponse.fail(ResponseCodeEnum.请求失败.getCode(), e.getMessage());
         }
     }
 
@@ -478,7 +478,7 @@ public class DeviceBridgeImpl implements IDeviceBridge {
         cmdcAHRequest.setFileName(fileName);
         File file = new File(fileName);
         if (!file.exists()){
-            return DeviceCommandResponse.fail(500, "文件不存在");
+            return DeviceCommandResponse.fail(ResponseCodeEnum.请求失败.getCode(), "文件不存在");
         }
         int pageByteCount = 2048;  //每页2k
         long packageNum = file.length()/pageByteCount + (file.length()%pageByteCount >0 ? 1: 0);
@@ -491,7 +491,7 @@ public class DeviceBridgeImpl implements IDeviceBridge {
         } catch (Exception e) {
             log.error(e.getMessage(), e);
             System.out.println("CAH 远程更新RK3328工控机程序：一共有5个指令，当前CAH是主站开始发起升级的第一条指令" + e.getMessage());
-            return DeviceCommandResponse.fail(500, e.getMessage());
+            return DeviceCommandResponse.fail(ResponseCodeEnum.请求失败.getCode(), e.getMessage());
         }
 
     }
@@ -505,7 +505,7 @@ public class DeviceBridgeImpl implements IDeviceBridge {
         } catch (Exception e) {
             log.error(e.getMessage(), e);
             System.out.println("主站查询装置配置参数" + e.getMessage());
-            return DeviceCommandResponse.fail(500, e.getMessage());
+            return DeviceCommandResponse.fail(ResponseCodeEnum.请求失败.getCode(), e.getMessage());
         }
     }
     @Override
@@ -516,7 +516,7 @@ public class DeviceBridgeImpl implements IDeviceBridge {
         } catch (Exception e) {
             log.error(e.getMessage(), e);
             System.out.println("主站查询气象数据参数" + e.getMessage());
-            return DeviceCommandResponse.fail(500, e.getMessage());
+            return DeviceCommandResponse.fail(ResponseCodeEnum.请求失败.getCode(), e.getMessage());
         }
     }
     @Override
@@ -527,7 +527,7 @@ public class DeviceBridgeImpl implements IDeviceBridge {
         } catch (Exception e) {
             log.error(e.getMessage(), e);
             System.out.println("主站查询气象数据参数" + e.getMessage());
-            return DeviceCommandResponse.fail(500, e.getMessage());
+            return DeviceCommandResponse.fail(ResponseCodeEnum.请求失败.getCode(), e.getMessage());
         }
     }
     @Override
@@ -538,7 +538,7 @@ public class DeviceBridgeImpl implements IDeviceBridge {
         } catch (Exception e) {
             log.error(e.getMessage(), e);
             System.out.println("主站查询导线温度参数" + e.getMessage());
-            return DeviceCommandResponse.fail(500, e.getMessage());
+            return DeviceCommandResponse.fail(ResponseCodeEnum.请求失败.getCode(), e.getMessage());
         }
     }
     @Override
@@ -549,7 +549,7 @@ public class DeviceBridgeImpl implements IDeviceBridge {
         } catch (Exception e) {
             log.error(e.getMessage(), e);
             System.out.println("主站查询导线温度参数" + e.getMessage());
-            return DeviceCommandResponse.fail(500, e.getMessage());
+            return DeviceCommandResponse.fail(ResponseCodeEnum.请求失败.getCode(), e.getMessage());
         }
     }
     @Override
@@ -560,7 +560,7 @@ public class DeviceBridgeImpl implements IDeviceBridge {
         } catch (Exception e) {
             log.error(e.getMessage(), e);
             System.out.println("主站查询导线温度参数" + e.getMessage());
-            return DeviceCommandResponse.fail(500, e.getMessage());
+            return DeviceCommandResponse.fail(ResponseCodeEnum.请求失败.getCode(), e.getMessage());
         }
     }
     @Override
@@ -571,7 +571,7 @@ public class DeviceBridgeImpl implements IDeviceBridge {
         } catch (Exception e) {
             log.error(e.getMessage(), e);
             System.out.println("主站查询导线温度参数" + e.getMessage());
-            return DeviceCommandResponse.fail(500, e.getMessage());
+            return DeviceCommandResponse.fail(ResponseCodeEnum.请求失败.getCode(), e.getMessage());
         }
     }
     @Override
@@ -582,7 +582,7 @@ public class DeviceBridgeImpl implements IDeviceBridge {
         } catch (Exception e) {
             log.error(e.getMessage(), e);
             System.out.println("主站查询导线温度参数" + e.getMessage());
-            return DeviceCommandResponse.fail(500, e.getMessage());
+            return DeviceCommandResponse.fail(ResponseCodeEnum.请求失败.getCode(), e.getMessage());
         }
     }
     @Override
@@ -593,7 +593,7 @@ public class DeviceBridgeImpl implements IDeviceBridge {
         } catch (Exception e) {
             log.error(e.getMessage(), e);
             System.out.println("主站查询导线温度参数" + e.getMessage());
-            return DeviceCommandResponse.fail(500, e.getMessage());
+            return DeviceCommandResponse.fail(ResponseCodeEnum.请求失败.getCode(), e.getMessage());
         }
     }
     @Override
@@ -604,7 +604,7 @@ public class DeviceBridgeImpl implements IDeviceBridge {
         } catch (Exception e) {
             log.error(e.getMessage(), e);
             System.out.println("主站查询导线温度参数" + e.getMessage());
-            return DeviceCommandResponse.fail(500, e.getMessage());
+            return DeviceCommandResponse.fail(ResponseCodeEnum.请求失败.getCode(), e.getMessage());
         }
     }
     @Override
@@ -615,7 +615,7 @@ public class DeviceBridgeImpl implements IDeviceBridge {
         } catch (Exception e) {
             log.error(e.getMessage(), e);
             System.out.println("主站查询导线温度参数" + e.getMessage());
-            return DeviceCommandResponse.fail(500, e.getMessage());
+            return DeviceCommandResponse.fail(ResponseCodeEnum.请求失败.getCode(), e.getMessage());
         }
     }
     @Override
@@ -626,7 +626,7 @@ public class DeviceBridgeImpl implements IDeviceBridge {
         } catch (Exception e) {
             log.error(e.getMessage(), e);
             System.out.println("主站查询导线温度参数" + e.getMessage());
-            return DeviceCommandResponse.fail(500, e.getMessage());
+            return DeviceCommandResponse.fail(ResponseCodeEnum.请求失败.getCode(), e.getMessage());
         }
     }
     @Override
@@ -637,7 +637,7 @@ public class DeviceBridgeImpl implements IDeviceBridge {
         } catch (Exception e) {
             log.error(e.getMessage(), e);
             System.out.println("主站下发参数配置" + e.getMessage());
-            return DeviceCommandResponse.fail(500, e.getMessage());
+            return DeviceCommandResponse.fail(ResponseCodeEnum.请求失败.getCode(), e.getMessage());
         }
     }
     @Override
@@ -648,7 +648,7 @@ public class DeviceBridgeImpl implements IDeviceBridge {
         } catch (Exception e) {
             log.error(e.getMessage(), e);
             System.out.println("主站配置装置功能配置" + e.getMessage());
-            return DeviceCommandResponse.fail(500, e.getMessage());
+            return DeviceCommandResponse.fail(ResponseCodeEnum.请求失败.getCode(), e.getMessage());
         }
     }
     @Override
@@ -659,7 +659,7 @@ public class DeviceBridgeImpl implements IDeviceBridge {
         } catch (Exception e) {
             log.error(e.getMessage(), e);
             System.out.println("OSD参数配置" + e.getMessage());
-            return DeviceCommandResponse.fail(500, e.getMessage());
+            return DeviceCommandResponse.fail(ResponseCodeEnum.请求失败.getCode(), e.getMessage());
         }
     }
     @Override
@@ -670,7 +670,7 @@ public class DeviceBridgeImpl implements IDeviceBridge {
         } catch (Exception e) {
             log.error(e.getMessage(), e);
             System.out.println("OSD参数查询" + e.getMessage());
-            return DeviceCommandResponse.fail(500, e.getMessage());
+            return DeviceCommandResponse.fail(ResponseCodeEnum.请求失败.getCode(), e.getMessage());
         }
     }
     /** 配置主站IP 地址、端口号和卡号 */
@@ -682,7 +682,7 @@ public class DeviceBridgeImpl implements IDeviceBridge {
         } catch (Exception e) {
             log.error(e.getMessage(), e);
             System.out.println("主站配置主站 IP 地址、端口号和卡号" + e.getMessage());
-            return DeviceCommandResponse.fail(500, e.getMessage());
+            return DeviceCommandResponse.fail(ResponseCodeEnum.请求失败.getCode(), e.getMessage());
         }
     }
     @Override
@@ -693,7 +693,7 @@ public class DeviceBridgeImpl implements IDeviceBridge {
         } catch (Exception e) {
             log.error(e.getMessage(), e);
             System.out.println("装置重启" + e.getMessage());
-            return DeviceCommandResponse.fail(500, e.getMessage());
+            return DeviceCommandResponse.fail(ResponseCodeEnum.请求失败.getCode(), e.getMessage());
         }
     }
     @Override
@@ -704,7 +704,7 @@ public class DeviceBridgeImpl implements IDeviceBridge {
         } catch (Exception e) {
             log.error(e.getMessage(), e);
             System.out.println("短信唤醒" + e.getMessage());
-            return DeviceCommandResponse.fail(500, e.getMessage());
+            return DeviceCommandResponse.fail(ResponseCodeEnum.请求失败.getCode(), e.getMessage());
         }
     }
     @Override
@@ -715,7 +715,7 @@ public class DeviceBridgeImpl implements IDeviceBridge {
         } catch (Exception e) {
             log.error(e.getMessage(), e);
             System.out.println("主站配置图像采集参数配置" + e.getMessage());
-            return DeviceCommandResponse.fail(500, e.getMessage());
+            return DeviceCommandResponse.fail(ResponseCodeEnum.请求失败.getCode(), e.getMessage());
         }
     }
     @Override
@@ -726,7 +726,7 @@ public class DeviceBridgeImpl implements IDeviceBridge {
         } catch (Exception e) {
             log.error(e.getMessage(), e);
             System.out.println("校时" + e.getMessage());
-            return DeviceCommandResponse.fail(500, e.getMessage());
+            return DeviceCommandResponse.fail(ResponseCodeEnum.请求失败.getCode(), e.getMessage());
         }
     }
     @Override
@@ -737,7 +737,7 @@ public class DeviceBridgeImpl implements IDeviceBridge {
         } catch (Exception e) {
             log.error(e.getMessage(), e);
             System.out.println("主站设置装置密码" + e.getMessage());
-            return DeviceCommandResponse.fail(500, e.getMessage());
+            return DeviceCommandResponse.fail(ResponseCodeEnum.请求失败.getCode(), e.getMessage());
         }
     }
     @Override
@@ -748,7 +748,7 @@ public class DeviceBridgeImpl implements IDeviceBridge {
         } catch (Exception e) {
             log.error(e.getMessage(), e);
             System.out.println("主站查询装置设备时间" + e.getMessage());
-            return DeviceCommandResponse.fail(500, e.getMessage());
+            return DeviceCommandResponse.fail(ResponseCodeEnum.请求失败.getCode(), e.getMessage());
         }
     }
     @Override
@@ -759,7 +759,7 @@ public class DeviceBridgeImpl implements IDeviceBridge {
         } catch (Exception e) {
             log.error(e.getMessage(), e);
             System.out.println("主站查询装置设备时间" + e.getMessage());
-            return DeviceCommandResponse.fail(500, e.getMessage());
+            return DeviceCommandResponse.fail(ResponseCodeEnum.请求失败.getCode(), e.getMessage());
         }
     }
     @Override
@@ -770,7 +770,7 @@ public class DeviceBridgeImpl implements IDeviceBridge {
         } catch (Exception e) {
             log.error(e.getMessage(), e);
             System.out.println("主站查询视频采集参数" + e.getMessage());
-            return DeviceCommandResponse.fail(500, e.getMessage());
+            return DeviceCommandResponse.fail(ResponseCodeEnum.请求失败.getCode(), e.getMessage());
         }
     }
     @Override
@@ -791,7 +791,7 @@ public class DeviceBridgeImpl implements IDeviceBridge {
             return cmdBase.exeCmdByServer();
         } catch (Exception e) {
             log.error(e.getMessage(), e);
-            return DeviceCommandResponse.fail(500, e.getMessage());
+            return DeviceCommandResponse.fail(ResponseCodeEnum.请求失败.getCode(), e.getMessage());
         }
     }
     @Override
@@ -802,7 +802,7 @@ public class DeviceBridgeImpl implements IDeviceBridge {
         } catch (Exception e) {
             log.error(e.getMessage(), e);
             System.out.println("主站视频采集参数配置" + e.getMessage());
-            return DeviceCommandResponse.fail(500, e.getMessage());
+            return DeviceCommandResponse.fail(ResponseCodeEnum.请求失败.getCode(), e.getMessage());
         }
     }
     @Override
@@ -824,7 +824,7 @@ public class DeviceBridgeImpl implements IDeviceBridge {
             return cmdFAH.exeCmdByServer();
         } catch (Exception e) {
             log.error(e.getMessage(), e);
-            return DeviceCommandResponse.fail(500, e.getMessage());
+            return DeviceCommandResponse.fail(ResponseCodeEnum.请求失败.getCode(), e.getMessage());
         }
     }
     @Override
@@ -835,7 +835,7 @@ public class DeviceBridgeImpl implements IDeviceBridge {
         } catch (Exception e) {
             log.error(e.getMessage(), e);
             System.out.println("主站查询拍照时间表" + e.getMessage());
-            return DeviceCommandResponse.fail(500, e.getMessage());
+            return DeviceCommandResponse.fail(ResponseCodeEnum.请求失败.getCode(), e.getMessage());
         }
     }
     @Override
@@ -851,7 +851,7 @@ public class DeviceBridgeImpl implements IDeviceBridge {
             return cmdBase.exeCmdByServer();
         } catch (Exception e) {
             log.error(e.getMessage(), e);
-            return DeviceCommandResponse.fail(500, e.getMessage());
+            return DeviceCommandResponse.fail(ResponseCodeEnum.请求失败.getCode(), e.getMessage());
         }
     }
 
@@ -870,7 +870,7 @@ public class DeviceBridgeImpl implements IDeviceBridge {
             return response;
         } catch (Exception e) {
             log.error(e.getMessage(), e);
-            return DeviceCommandResponse.fail(500, e.getMessage());
+            return DeviceCommandResponse.fail(ResponseCodeEnum.请求失败.getCode(), e.getMessage());
         }
     }
 
@@ -882,7 +882,7 @@ public class DeviceBridgeImpl implements IDeviceBridge {
         } catch (Exception e) {
             log.error(e.getMessage(), e);
             System.out.println("主站拍照时间表设置" + e.getMessage());
-            return DeviceCommandResponse.fail(500, e.getMessage());
+            return DeviceCommandResponse.fail(ResponseCodeEnum.请求失败.getCode(), e.getMessage());
         }
     }
     @Override
@@ -893,7 +893,7 @@ public class DeviceBridgeImpl implements IDeviceBridge {
         } catch (Exception e) {
             log.error(e.getMessage(), e);
             System.out.println("录像策略参数查询" + e.getMessage());
-            return DeviceCommandResponse.fail(500, e.getMessage());
+            return DeviceCommandResponse.fail(ResponseCodeEnum.请求失败.getCode(), e.getMessage());
         }
     }
     @Override
@@ -904,7 +904,7 @@ public class DeviceBridgeImpl implements IDeviceBridge {
         } catch (Exception e) {
             log.error(e.getMessage(), e);
             System.out.println("录像策略参数配置" + e.getMessage());
-            return DeviceCommandResponse.fail(500, e.getMessage());
+            return DeviceCommandResponse.fail(ResponseCodeEnum.请求失败.getCode(), e.getMessage());
         }
     }
 }
