@@ -48,7 +48,7 @@ public class Cmd30H extends CmdBase {
 		DeviceCommandResponse response = this.deviceResponse();
 		// A 12-byte reply means the device has nothing to send. It counts as success and is not
 		// acknowledged.
-		if(!response.isSuccess() && ((String)response.getMessage()).equals("no data"))
+		if(!response.isSuccess() && response.getMessage().equals("no data"))
 			return DeviceCommandResponse.success();
 		if(!response.isSuccess())
 			return response;

@@ -36,7 +36,7 @@ public class Cmd84H extends CmdBase {
 		// to find this receiver.
 		String key = this.deviceInfo.getDeviceCode() + request.getChannelNo() + "_" + request.getPreset();
 		ImageHandle imageHandle = this.getImageHandle();
-		DeviceFileHandle<Cmd84HRequest> fileHandleOld = imageHandle.<Cmd84HRequest>getImageHandleThread(key);
+		DeviceFileHandle<Cmd84HRequest> fileHandleOld = imageHandle.getImageHandleThread(key);
 		// Only one receiver is kept per key. An unfinished one is ended, interrupted and removed,
 		// with short pauses, before the new one is registered.
 		if (fileHandleOld != null) {

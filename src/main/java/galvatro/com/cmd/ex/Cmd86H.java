@@ -36,7 +36,7 @@ public class Cmd86H extends CmdBase {
 		// Same key as Cmd84H. Without a receiver for that key, the request is rejected.
 		String keyThread = this.deviceInfo.getDeviceCode() + request.getChannelNo() + "_" + request.getPreset();
 		ImageHandle imageHandle = this.getImageHandle();
-		DeviceFileHandle<Cmd84HRequest> imageHandleThread = imageHandle.<Cmd84HRequest>getImageHandleThread(keyThread);
+		DeviceFileHandle<Cmd84HRequest> imageHandleThread = imageHandle.getImageHandleThread(keyThread);
 		if (imageHandleThread == null) {
 			log.info("{}未申请图片上传，拒绝处理", keyThread);
 			return false;
@@ -44,7 +44,7 @@ public class Cmd86H extends CmdBase {
 		int[] lack = imageHandleThread.checkLackPackage();
 		if (lack != null  && lack.length > 0)
 			log.info("进入补包状态");
-		Cmd84HRequest cmd84HRequest = (Cmd84HRequest) imageHandleThread.getFileInfo();
+		Cmd84HRequest cmd84HRequest = imageHandleThread.getFileInfo();
 		// Cmd87H is sent even when nothing is missing, and before the lacking check below.
 		sendCmd87H(lack, cmd84HRequest.getChannelNo(), cmd84HRequest.getPreset());
 		// 如果正在补包,直接返回

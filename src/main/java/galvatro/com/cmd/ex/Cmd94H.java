@@ -67,7 +67,7 @@ public class Cmd94H extends CmdBase {
         // The count is high byte * 256 + low byte. For example, 2 and 10 give 522.
         int packageNum = request.getPackageHighNum() * 256 + request.getPackageLawNum();
         log.info("{}请求mp4上传，包数目{}，短视频记录时间{}",
-                new Object[]{key, packageNum, format.format(request.getCollectDate())});
+                key, packageNum, format.format(request.getCollectDate()));
         DeviceFileHandle fileHandle = new DeviceFileHandle<Cmd94HRequest>(shortVideoHandle.getShortVideoPath(), FileTypeEnum.mp4,
                 this.deviceInfo.getDeviceCode(), request.getCollectDate(), packageNum, key, request);
 

@@ -171,7 +171,7 @@ public class CmdCBH extends CmdBase {
             return null;
         }
         byte []sendS = new byte[15+bytes.length+2];
-        sendS[0] = (byte)0x68;
+        sendS[0] = 0x68;
         sendS[1] = deviceCodeBytes[0];
         sendS[2] = deviceCodeBytes[1];
         sendS[3] = deviceCodeBytes[2];
@@ -186,7 +186,7 @@ public class CmdCBH extends CmdBase {
         sendS[7] = CmdUtil.hexStringToBytes(cw)[0];
         sendS[8] = (byte)((bytes.length/256)&0xFF);
         sendS[9] = (byte)((bytes.length%256)&0xFF);
-        sendS[10] = (byte)1;
+        sendS[10] = 1;
         byte []subPackages = BasicUtil.longToBytes(subPackageIndex, 4);
         if(subPackageIndex == 1) {
             log.info("数据包：bytes="+BasicUtil.ByteToHexStr(bytes));

@@ -21,7 +21,7 @@ public class CmdCDH extends CmdBase {
     public boolean exeCmdByDevice() {
         CmdCDHRequest cmdCDHRequest = new CmdCDHRequest();
         try{
-            cmdCDHRequest = (CmdCDHRequest)byteToObj(cmdBytes, CmdCDHRequest.class);
+            cmdCDHRequest = byteToObj(cmdBytes, CmdCDHRequest.class);
             CmdCCH.lackRequest.put(deviceInfo.getDeviceCode(), cmdCDHRequest);
         }catch (Exception e){
             e.printStackTrace();

@@ -29,7 +29,7 @@ public class CmdCEH extends CmdBase {
             log.info("【收到设备主动上报升级进度】");
             CmdCEHRequestByDevice cmdCEHRequestByDevice = null;
             try {
-                cmdCEHRequestByDevice = (CmdCEHRequestByDevice) byteToObj(cmdBytes, CmdCEHRequestByDevice.class);
+                cmdCEHRequestByDevice = byteToObj(cmdBytes, CmdCEHRequestByDevice.class);
             }catch (Exception e) {
                 log.error(e.getMessage(), e);
             }
@@ -45,14 +45,14 @@ public class CmdCEH extends CmdBase {
             }
 
             if (bridgeContext.upgradeCallbackMap.containsKey(deviceInfo.getDeviceCode())) {
-                UpgradeCallback cb = (UpgradeCallback)bridgeContext.upgradeCallbackMap.get(deviceInfo.getDeviceCode());
+                UpgradeCallback cb = bridgeContext.upgradeCallbackMap.get(deviceInfo.getDeviceCode());
                 cb.upgradeProgressNotice(deviceInfo.getDeviceCode(), cmdCEHRequestByDevice.getChannelNo(), cmdCEHRequestByDevice.getProgress());
             }
             serverBridge.upgradeProgressNotice(deviceInfo.getDeviceCode(), cmdCEHRequestByDevice.getChannelNo(), cmdCEHRequestByDevice.getProgress());
         } else {
             CmdCEHRequestEnd cmdCEHRequestEnd = null;
             try {
-                cmdCEHRequestEnd = (CmdCEHRequestEnd) byteToObj(cmdBytes, CmdCEHRequestEnd.class);
+                cmdCEHRequestEnd = byteToObj(cmdBytes, CmdCEHRequestEnd.class);
             }catch (Exception e) {
                 log.error(e.getMessage(), e);
             }
@@ -61,7 +61,7 @@ public class CmdCEH extends CmdBase {
             }
             deviceInfo.setStatus(DeviceStatusEnum.UpgradeEnd);
             if (bridgeContext.upgradeCallbackMap.containsKey(deviceInfo.getDeviceCode())) {
-                UpgradeCallback cb = (UpgradeCallback)bridgeContext.upgradeCallbackMap.get(deviceInfo.getDeviceCode());
+                UpgradeCallback cb = bridgeContext.upgradeCallbackMap.get(deviceInfo.getDeviceCode());
                 cb.upgradeProgressNotice(deviceInfo.getDeviceCode(), cmdCEHRequestEnd.getChannelNo(), UpgradeStatusEnum.success, cmdCEHRequestEnd.getStartDate(), cmdCEHRequestEnd.getEndDate(),cmdCEHRequestEnd.getBeforeVersion(),cmdCEHRequestEnd.getAfterVersion());
             }
             serverBridge.upgradeProgressNotice(deviceInfo.getDeviceCode(), cmdCEHRequestEnd.getChannelNo(), UpgradeStatusEnum.success, cmdCEHRequestEnd.getStartDate(), cmdCEHRequestEnd.getEndDate(),cmdCEHRequestEnd.getBeforeVersion(),cmdCEHRequestEnd.getAfterVersion());
