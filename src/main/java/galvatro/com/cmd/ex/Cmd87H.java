@@ -49,8 +49,7 @@ public class Cmd87H extends CmdBase {
         if (lack.length > 255) {
             log.info("一次最多补包255，缺包数量为{}，本次只补255包", lack.length);
             // The field itself is replaced, so later reads of lack see the truncated array.
-            int[] limited = Arrays.copyOfRange(this.lack, 0, 255);
-            this.lack = limited;
+            this.lack = Arrays.copyOfRange(this.lack, 0, 255);
         }
 
         // The count is set after truncation so that it always equals the length of the seq array

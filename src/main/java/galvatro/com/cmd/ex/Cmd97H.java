@@ -59,8 +59,7 @@ public class Cmd97H extends CmdBase {
             log.info("一次最多补包255，缺包数量为{}，本次只补255包",lack.length);
             // Keeps the first 255 sequence numbers in their order. For example, 300 missing
             // packets send entries 0–254 and drop the last 45 from this request.
-            int[] truncated = Arrays.copyOfRange(lack, 0, 255);
-            lack=truncated;
+            lack = Arrays.copyOfRange(lack, 0, 255);
         }
 
         // A null list sends a package count of 0 with no sequence numbers. An empty array also

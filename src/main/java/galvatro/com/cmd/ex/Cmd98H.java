@@ -63,7 +63,6 @@ public class Cmd98H extends CmdBase {
     public byte[] binaryStringToHexBytes(String binaryString,int length){
         // Parsed as a long because a 32-bit pattern with the top bit set exceeds the int range.
         long value = Long.parseLong(binaryString,2);
-        byte[] bytes = BasicUtil.longToBytes(value,length);
-        return bytes;
+        return BasicUtil.longToBytes(value,length);
     }
 }

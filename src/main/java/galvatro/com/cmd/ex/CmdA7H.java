@@ -1,7 +1,6 @@
 package galvatro.com.cmd.ex;
 
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -45,7 +44,6 @@ public class CmdA7H extends CmdBase {
                 record.setChannelNo(request.getChannelNo());
                 record.setAlarmDate(request.getAlarmDate());
                 record.setAlarmType(1);	// 图片报警
-                new ArrayList<>();
                 record.setDetails(request.getDetails());
                 ImageHandle imageHandle = getImageHandle();
                 imageHandle.addImageAlarmRecord(record);

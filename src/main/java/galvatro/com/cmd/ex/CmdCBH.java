@@ -32,7 +32,6 @@ public class CmdCBH extends CmdBase {
 
     @Override
     public DeviceCommandResponse exeCmdByServer() {
-        String message = "";
         try {
             upgrade();
             Thread.sleep(2000);
@@ -66,9 +65,8 @@ public class CmdCBH extends CmdBase {
             log.info("【不需要补包，升级成功】");
             return DeviceCommandResponse.success();
         } catch (Exception e) {
-            message = e.getMessage();
             log.error(e.getMessage(), e);
-            return DeviceCommandResponse.fail(500, message);
+            return DeviceCommandResponse.fail(500, e.getMessage());
         }
     }
 

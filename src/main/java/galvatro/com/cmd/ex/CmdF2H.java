@@ -27,7 +27,6 @@ public class CmdF2H extends CmdBase {
 	public DeviceCommandResponse exeCmdByServer() {
 		sendUdpInfoToDevice();
 		// Blocks until the device replies or the 30000 limit given to deviceResponse runs out.
-		DeviceCommandResponse deviceCommandResponse = this.deviceResponse(30000);
-		return deviceCommandResponse;
+		return this.deviceResponse(30000);
 	}
 }

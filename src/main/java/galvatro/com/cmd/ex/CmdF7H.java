@@ -31,7 +31,6 @@ public class CmdF7H extends CmdBase {
 	@Override
 	public DeviceCommandResponse exeCmdByServer() {
 		sendUdpInfoToDevice();
-		DeviceCommandResponse deviceCommandResponse = this.deviceResponse(30000);
-		return deviceCommandResponse;
+		return this.deviceResponse(30000);
 	}
 }

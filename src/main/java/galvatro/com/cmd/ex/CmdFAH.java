@@ -65,7 +65,7 @@ public class CmdFAH extends CmdBase {
 	@SneakyThrows
 	@Override
 	public boolean exeCmdByDevice() {
-		CmdFAHResponse cmdFAHResponse = byteToObj(this.cmdBytes, CmdFAHResponse.class);
+		byteToObj(this.cmdBytes, CmdFAHResponse.class);
 		return false;
 	}
 

@@ -47,7 +47,6 @@ public class CmdFCH extends CmdBase {
 	@Override
 	public DeviceCommandResponse exeCmdByServer() {
 		sendUdpInfoToDevice();
-		DeviceCommandResponse deviceCommandResponse = this.deviceResponse(30000);
-		return deviceCommandResponse;
+		return this.deviceResponse(30000);
 	}
 }

@@ -44,8 +44,7 @@ public class CmdFDH extends CmdBase {
         //（10字节）文件名：要补索包的文件名，不足长度补 空字符 0x00
         cmdFDHRequest.filename = upload.request.fileName;
         //（2字节）缺失包数量：要补发的包数量
-        int noReceivePackNum = sendRealPackCnt;
-        cmdFDHRequest.lackNums = noReceivePackNum;
+        cmdFDHRequest.lackNums = sendRealPackCnt;
         List<Integer> seqs = new ArrayList<>();
         for (int i = 0; i < sendRealPackCnt; i++) {
             int pckNum = (Integer) upload.noReceivePackNumList.get(i);
@@ -74,8 +73,7 @@ public class CmdFDH extends CmdBase {
         //（10字节）文件名：要补索包的文件名，不足长度补 空字符 0x00
         cmdFDHRequest.filename = "111";
         //（2字节）缺失包数量：要补发的包数量
-        int noReceivePackNum = 4;
-        cmdFDHRequest.lackNums = noReceivePackNum;
+        cmdFDHRequest.lackNums = 4;
         List<Integer> seqs = new ArrayList<>();
         seqs.add(10);
         seqs.add(11);
