@@ -5,6 +5,7 @@ import net.sf.json.JSONObject;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
+import galvatro.com.base.enums.ResponseCodeEnum;
 import galvatro.com.cmd.CmdBase;
 import galvatro.com.cmd.annotation.CmdType;
 import galvatro.com.cmd.enums.CmdCtrlEnum;
@@ -83,7 +84,7 @@ public class Cmd2AH extends CmdBase{
     public DeviceCommandResponse checkDeviceResponse(byte[] bytes) {
         // Exactly 12 bytes means no data; null or any other length passes.
         if(bytes != null && bytes.length == 12){
-            return DeviceCommandResponse.fail(500, "no data");
+            return DeviceCommandResponse.fail(ResponseCodeEnum.请求失败.getCode(), "no data");
         }
         return DeviceCommandResponse.success();
     }

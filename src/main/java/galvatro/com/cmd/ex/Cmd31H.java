@@ -5,6 +5,7 @@ import net.sf.json.JSONObject;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
+import galvatro.com.base.enums.ResponseCodeEnum;
 import galvatro.com.base.util.BasicUtil;
 import galvatro.com.cmd.CmdBase;
 import galvatro.com.cmd.annotation.CmdType;
@@ -48,7 +49,7 @@ public class Cmd31H extends CmdBase {
 			// A reply identical to the bytes sent, compared as hex text, counts as no data. A null
 			// reply is success.
 			if(responseHex.equals(requestHex))
-				return DeviceCommandResponse.fail(500, "no data");
+				return DeviceCommandResponse.fail(ResponseCodeEnum.请求失败.getCode(), "no data");
 		}
 		return DeviceCommandResponse.success();
 	}

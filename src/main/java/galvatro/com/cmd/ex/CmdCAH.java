@@ -8,6 +8,7 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
 import galvatro.com.base.enums.DeviceStatusEnum;
+import galvatro.com.base.enums.ResponseCodeEnum;
 import galvatro.com.cmd.CmdBase;
 import galvatro.com.cmd.CmdFactory;
 import galvatro.com.cmd.annotation.CmdType;
@@ -45,7 +46,7 @@ public class CmdCAH extends CmdBase {
         File file = new File(cmdCAHRequestAboutServer.getFileName());
         if (!file.exists()) {
             System.out.println("命令【CAH】：升级文件不存在，请检查上传的文件目录是不正确！！！");
-            return DeviceCommandResponse.fail(500, "文件不存在");
+            return DeviceCommandResponse.fail(ResponseCodeEnum.请求失败.getCode(), "文件不存在");
         }
 
         long packageNum = file.length() / perPacketLength + (file.length() % perPacketLength > 0 ? 1 : 0);

@@ -9,6 +9,7 @@ import java.util.Arrays;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
+import galvatro.com.base.enums.ResponseCodeEnum;
 import galvatro.com.base.util.BasicUtil;
 import galvatro.com.base.util.CmdUtil;
 import galvatro.com.cmd.CmdBase;
@@ -59,14 +60,14 @@ public class CmdCBH extends CmdBase {
                     Thread.sleep(2000);
                 }catch (Exception e){
                     log.error(e.getMessage(), e);
-                    return DeviceCommandResponse.fail(500, e.getMessage());
+                    return DeviceCommandResponse.fail(ResponseCodeEnum.请求失败.getCode(), e.getMessage());
                 }
             }
             log.info("【不需要补包，升级成功】");
             return DeviceCommandResponse.success();
         } catch (Exception e) {
             log.error(e.getMessage(), e);
-            return DeviceCommandResponse.fail(500, e.getMessage());
+            return DeviceCommandResponse.fail(ResponseCodeEnum.请求失败.getCode(), e.getMessage());
         }
     }
 

@@ -54,7 +54,7 @@ public class CmdCCH extends CmdBase {
             }
             Thread.sleep(30000);
         }
-        return DeviceCommandResponse.fail(500, "设备无响应");
+        return DeviceCommandResponse.fail(ResponseCodeEnum.请求失败.getCode(), "设备无响应");
     }
 
     @Override

@@ -11,6 +11,7 @@ import net.sf.json.JSONObject;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
+import galvatro.com.base.enums.ResponseCodeEnum;
 import galvatro.com.cmd.CmdBase;
 import galvatro.com.cmd.CmdFactory;
 import galvatro.com.cmd.annotation.CmdType;
@@ -54,7 +55,7 @@ public class CmdF5H extends CmdBase {
 		// the request named.
 		File file = new File("d:\\" + fileSimpleName);
 		if (!file.exists()) {
-			return DeviceCommandResponse.fail(500, "文件不存在");
+			return DeviceCommandResponse.fail(ResponseCodeEnum.请求失败.getCode(), "文件不存在");
 		}
 		int pageByteCount = 4000;
 		// Ceiling division: a 9000-byte file gives 9000/4000 = 2, plus 1 for the 1000-byte
