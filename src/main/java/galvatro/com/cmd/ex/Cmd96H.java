@@ -65,8 +65,8 @@ public class Cmd96H extends CmdBase {
 
         log.info("短视频包完整，结束收取短视频包");
         // An empty or null path means no file was produced. The handle then stays registered.
-        String imagePathName = fileHandle.saveFile();
-        if (imagePathName == null || imagePathName.length() == 0) {
+        String filePathName = fileHandle.saveFile();
+        if (filePathName == null || filePathName.length() == 0) {
             log.info("设备{}上传短视频失败，没有生成短视频 key={}", this.deviceInfo.getDeviceCode(), keyThread);
             return false;
         }
@@ -77,7 +77,7 @@ public class Cmd96H extends CmdBase {
 
         ShortVideoUploadVO uploadVO = new ShortVideoUploadVO();
         uploadVO.setShotDate(cmd94HRequest.getCollectDate());
-        uploadVO.setFilePathName(imagePathName);
+        uploadVO.setFilePathName(filePathName);
         uploadVO.setChannelNo(cmd94HRequest.getChannelNo());
         uploadVO.setChannelType(cmd94HRequest.getChannelType());
         // The key is deviceCode + "_" + channelNo, as stored by Cmd93H. If there is no matching

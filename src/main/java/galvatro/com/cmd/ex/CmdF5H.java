@@ -71,9 +71,9 @@ public class CmdF5H extends CmdBase {
 		if (!deviceCommandResponse.isSuccess()) {
 			return deviceCommandResponse;
 		}
-		CmdF5HResponse cmdC5HResponse = (CmdF5HResponse) deviceCommandResponse.getCmdResponse();
+		CmdF5HResponse cmdF5HResponse = (CmdF5HResponse) deviceCommandResponse.getCmdResponse();
 		// A positive error code from the device stops here, before any data is sent.
-		if (cmdC5HResponse.getErrorCode() > 0) {
+		if (cmdF5HResponse.getErrorCode() > 0) {
 			deviceCommandResponse.setSuccess(false);
 			return deviceCommandResponse;
 		}
@@ -156,11 +156,11 @@ public class CmdF5H extends CmdBase {
 		//关闭文件输入流
 		fileInputStream.close();
 		//从内存输出流中获取二进制文件数据
-		byte[] filea = byteArrayOutputStream.toByteArray();
+		byte[] fileBytes = byteArrayOutputStream.toByteArray();
 		//关闭内存输出流
 		byteArrayOutputStream.close();
 		//返回二进制文件数据
-		return filea;
+		return fileBytes;
 	}
 
 }

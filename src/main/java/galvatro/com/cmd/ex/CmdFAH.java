@@ -181,20 +181,20 @@ public class CmdFAH extends CmdBase {
 		}
 		try {
 			// Appends to the file just created, so it starts empty.
-			OutputStream input = new BufferedOutputStream(new FileOutputStream(uploadFileName, true));
+			OutputStream output = new BufferedOutputStream(new FileOutputStream(uploadFileName, true));
 			// Writes packages 1..N in order, N being the map size; any gap returns false. E.g.
 			// keys {1,2,4}: N=3, key 3 missing.
 			for (int i = 1; i < receiveHashMap.size() + 1; i++) {
 				if (!receiveHashMap.containsKey(i)) {
 					log.info("生成上传文件 时出错，发现有的包不存在，不能生成文件......!");
-					input.close();
+					output.close();
 					return false;
 				}
 				CmdFBHRequest request = (CmdFBHRequest) receiveHashMap.get(i);
-				input.write(request.fileStreamBytes, 0, request.fileStreamBytes.length);
+				output.write(request.fileStreamBytes, 0, request.fileStreamBytes.length);
 			}
-			input.flush();
-			input.close();
+			output.flush();
+			output.close();
 			return true;
 		} catch (Exception e) {
 			e.printStackTrace();
