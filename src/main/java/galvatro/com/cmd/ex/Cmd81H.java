@@ -19,7 +19,7 @@ public class Cmd81H extends CmdBase {
 		this.sendUdpInfoToDevice();
 		// Waits for the reply with an explicit argument of 30000 rather than the no-argument
 		// deviceResponse.
-		return this.deviceResponse(30000l);
+		return this.deviceResponse(30000L);
 	}
 
 

@@ -91,8 +91,7 @@ public class CmdF5H extends CmdBase {
 				f6hRequest.packageNum = i + 1;
 				FileInputStream fileInputStream = new FileInputStream(file);
 				fileInputStream.skip((long) i * pageByteCount);
-				int byteCountInt = new Long(byteCount).intValue();
-				byte[] readBytes = new byte[byteCountInt];
+				byte[] readBytes = new byte[(int) byteCount];
 				fileInputStream.read(readBytes);
 				fileInputStream.close();
 				f6hRequest.fileStreamBytes = readBytes;
