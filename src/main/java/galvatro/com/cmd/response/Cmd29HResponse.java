@@ -87,7 +87,7 @@ public class Cmd29HResponse {
         final Cmd29HResponse other = (Cmd29HResponse) o;
         // Asking the other side through canEqual keeps equals symmetric if a subclass overrides
         // canEqual to refuse plain instances.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         if (this.getFrameIdentification() != other.getFrameIdentification()) return false;
         if (this.getPackageNum() != other.getPackageNum()) return false;
         if (this.getFunctionTag() != other.getFunctionTag()) return false;

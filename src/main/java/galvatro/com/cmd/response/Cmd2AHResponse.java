@@ -75,7 +75,7 @@ public class Cmd2AHResponse {
         if (!(o instanceof Cmd2AHResponse)) return false;
         final Cmd2AHResponse other = (Cmd2AHResponse) o;
         // canEqual on the other object keeps equals symmetric if a subclass overrides canEqual.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         if (this.getFrameIdentification() != other.getFrameIdentification()) return false;
         if (this.getPackageNum() != other.getPackageNum()) return false;
         final Object this$cipherTextAuthentication = this.getCipherTextAuthentication();

@@ -87,7 +87,7 @@ public class Cmd2BHResponse {
         final Cmd2BHResponse other = (Cmd2BHResponse) o;
         // Calling canEqual on the other side keeps equals symmetric when a subclass overrides
         // canEqual.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         if (this.getFrameIdentification() != other.getFrameIdentification()) return false;
         if (this.getPackageNum() != other.getPackageNum()) return false;
         if (this.getFunctionTag() != other.getFunctionTag()) return false;

@@ -86,7 +86,7 @@ public class Cmd2CHResponse {
         final Cmd2CHResponse other = (Cmd2CHResponse) o;
         // The canEqual call on the other side keeps equals symmetric if a subclass overrides
         // canEqual.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         if (this.getFrameIdentification() != other.getFrameIdentification()) return false;
         if (this.getPackageNum() != other.getPackageNum()) return false;
         if (this.getFunctionTag() != other.getFunctionTag()) return false;

@@ -72,7 +72,7 @@ public class Cmd2DHResponse {
         if (!(o instanceof Cmd2DHResponse)) return false;
         final Cmd2DHResponse other = (Cmd2DHResponse) o;
         // canEqual on the other object keeps equals symmetric if a subclass overrides canEqual.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         if (this.getFrameIdentification() != other.getFrameIdentification()) return false;
         if (this.getPackageNum() != other.getPackageNum()) return false;
         final Object this$cipherTextAuthentication = this.getCipherTextAuthentication();

@@ -85,7 +85,7 @@ public class Cmd2EHResponse {
         if (!(o instanceof Cmd2EHResponse)) return false;
         final Cmd2EHResponse other = (Cmd2EHResponse) o;
         // canEqual on the other side keeps equals symmetric if a subclass overrides canEqual.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         // The Integer fields are compared with equals, so boxed values match by value rather than
         // identity, and null matches only null.
         final Object this$frameIdentification = this.getFrameIdentification();

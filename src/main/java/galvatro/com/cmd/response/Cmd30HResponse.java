@@ -84,7 +84,7 @@ public class Cmd30HResponse {
         if (!(o instanceof Cmd30HResponse)) return false;
         final Cmd30HResponse other = (Cmd30HResponse) o;
         // canEqual on the other object keeps equals symmetric if a subclass overrides canEqual.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         if (this.getFrameIdentification() != other.getFrameIdentification()) return false;
         if (this.getPackageNum() != other.getPackageNum()) return false;
         if (this.getDeviceStatus() != other.getDeviceStatus()) return false;
