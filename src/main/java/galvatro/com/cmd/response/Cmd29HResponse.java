@@ -56,7 +56,7 @@ public class Cmd29HResponse {
      * Returns the stored list itself, not a copy, so caller changes show up here and in equals and
      * hashCode.
      */
-    public java.util.List<Object> getList() {
+    public List<Object> getList() {
         return this.list;
     }
 

@@ -49,7 +49,7 @@ public class Cmd2AHResponse {
      * Hands out the stored list, not a copy. Caller edits change equals and hashCode of this
      * object.
      */
-    public java.util.List<Object> getList() {
+    public List<Object> getList() {
         return this.list;
     }
 

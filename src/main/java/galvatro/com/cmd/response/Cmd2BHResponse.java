@@ -56,7 +56,7 @@ public class Cmd2BHResponse {
      * Returns the stored list reference, not a copy, so caller edits alter this object's equality
      * and hash.
      */
-    public java.util.List<Object> getList() {
+    public List<Object> getList() {
         return this.list;
     }
 

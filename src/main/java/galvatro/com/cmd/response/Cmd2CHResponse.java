@@ -55,7 +55,7 @@ public class Cmd2CHResponse {
     /**
      * Returns the stored list, not a copy, so caller edits show up in equals and hashCode.
      */
-    public java.util.List<Object> getList() {
+    public List<Object> getList() {
         return this.list;
     }
 

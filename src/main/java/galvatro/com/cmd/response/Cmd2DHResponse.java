@@ -46,7 +46,7 @@ public class Cmd2DHResponse {
     /**
      * Returns the stored list, not a copy. Caller edits change this object's equality and hash.
      */
-    public java.util.List<Object> getList() {
+    public List<Object> getList() {
         return this.list;
     }
 

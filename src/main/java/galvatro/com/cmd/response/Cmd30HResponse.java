@@ -54,7 +54,7 @@ public class Cmd30HResponse {
     /**
      * Returns the stored list, not a copy, so caller edits alter equals and hashCode.
      */
-    public java.util.List<Object> getList() {
+    public List<Object> getList() {
         return this.list;
     }
 

@@ -57,6 +57,6 @@ public class SensorResponseToDevice {
 
     @Override
     public String toString() {
-        return "SensorResponseToDevice(frameIdentification=" + this.getFrameIdentification() + ", code=" + java.util.Arrays.toString(this.getCode()) + ")";
+        return "SensorResponseToDevice(frameIdentification=" + this.getFrameIdentification() + ", code=" + Arrays.toString(this.getCode()) + ")";
     }
 }
