@@ -1,6 +1,5 @@
 package galvatro.com.cmd.request;
 
-import java.util.Arrays;
 import java.util.Date;
 
 import lombok.AccessLevel;
