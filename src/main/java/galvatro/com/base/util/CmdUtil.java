@@ -133,9 +133,6 @@ public class CmdUtil {
                 boolean list = lastArrayLength;
                 Field f = next(fieldMap, lastOrder);
                 f.setAccessible(true);
-                if (f.getName().indexOf("videotapeType") > -1) {
-                    int i1 = 1;
-                }
                 CmdField cmdField = f.getAnnotation(CmdField.class);
                 // Start the next lookup past this order so fields come out in ascending order even
                 // when orders have gaps. For example, orders 0, 2 and 5 are found by searching
@@ -153,9 +150,6 @@ public class CmdUtil {
                             continue;
                         }
                         if (val != null) {
-                            if (f.getName().indexOf("channelNo") > -1) {
-                                int i1 = 1;
-                            }
                             List<Byte> valByte = objToHex(val);
                             byteList.addAll(valByte);
                         }
@@ -606,10 +600,6 @@ public class CmdUtil {
                                     unitLength = cmdField.length();
                                 }
                                 long[] longs = new long[length / unitLength];
-                                if(field.getName().equals("packageIndex")){
-                                    int a=1;
-                                    a=2;
-                                }
                                 while (k < longs.length) {
                                     byte[] tmp = ArrayUtils.toPrimitive(byteList.subList(index, index + unitLength).toArray(new Byte[0]));
                                     index += unitLength;
@@ -625,9 +615,6 @@ public class CmdUtil {
                         e.printStackTrace();
                     }
                 } else {
-                    if(field.getName().indexOf("Path")>-1){
-                        int i=2;
-                    }
                     Object val = null;
                     int beginIndex = index;
                     try {

@@ -131,9 +131,6 @@ public class SocketCom {
                 } catch (Exception e) {
                     log.error("创建DatagramPacket时出错 : " + e.getMessage(), e);
                 }
-                if (UdpSendPacket == null) {
-                    int i = 1;
-                }
                 try {
                     if (sendUdpCallback != null) {
                         sendUdpCallback.run(UdpSendPacket);
