@@ -17,7 +17,7 @@ public class CmdF6HRequest {
     public int packageNum;
 
     /**
-     * Flagged last and array with no length, unlike the fixed 2000 in CmdFBHRequest.
+     * Flagged last and array with no length, as in CmdFBHRequest.
      */
     @CmdField(order = 6, last = true, array = true)
     public byte[] fileStreamBytes;
